@@ -1,0 +1,65 @@
+package com.garreza.font.business.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.garreza.font.business.ui.DetailsActivity
+import com.selvatia.common.base.BaseFragment
+import com.selvatia.common.bean.FontsDetailsBean
+import unnamed.DetailsAdapter
+import unnamed.FontsListViewModel
+import unnamed.FragmentDetailsBinding
+import unnamed.SpacingItemDecoration
+
+class DetailsFragment : BaseFragment() {
+    private var fontsId: String? = null
+    private lateinit var binding: FragmentDetailsBinding
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = FragmentDetailsBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun initUI() {
+        fontsId = arguments?.getString("fonts_category_code")
+        val factory = ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
+        listViewModel = ViewModelProvider(this, factory)[FontsListViewModel::class.java]
+        list = mutableListOf()
+        detailsAdapter = DetailsAdapter(requireActivity(), list)
+        // Two-column grid with 16 spacing between items.
+        binding.recyclerView.layoutManager = GridLayoutManager(activity, 2)
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(16))
+        (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding.recyclerView.itemAnimator as DefaultItemAnimator).v(0L)
+        binding.recyclerView.adapter = detailsAdapter
+        // Without a category code nothing is loaded and the grid stays empty.
+        fontsId?.let {
+            listViewModel.loadFonts(it)
+        }
+    }
+
+    override fun initListener() {
+        listViewModel.fonts.observe(this) {
+            list = it
+            detailsAdapter.U(it)
+        }
+        // The click position indexes the latest list delivered by the observer; before the first
+        // delivery it is the empty list from initUI.
+        detailsAdapter.setOnItemClickListener { adapter, view, position ->
+            DetailsActivity.launch(requireContext(), list[position])
+        }
+    }
+
+    private lateinit var listViewModel: FontsListViewModel
+    private lateinit var detailsAdapter: DetailsAdapter
+    private lateinit var list: List<FontsDetailsBean>
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view model is released with the view, not with the fragment.
+        listViewModel.release()
+    }
+}

@@ -1,0 +1,18 @@
+package com.garreza.font.stub;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.garreza.font.R;
+
+/**
+ * Sets its layout on creation and holds no state or other behaviour.
+ */
+public class StubActivity extends Activity {	
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+	  super.onCreate(savedInstanceState);
+	  setContentView(R.layout.junk_com_garreza_font_chozon13_activity_ylhzfa0);	
+	}
+}

@@ -1,0 +1,459 @@
+package com.selvatia.emotion.ui
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Matrix
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.selvatia.common.base.BaseFontActivity
+import com.selvatia.common.bean.EmotionDetailBean
+import com.selvatia.common.widget.UnlockShowDialog
+import com.selvatia.emotion.R
+import com.selvatia.emotion.vm.EmotionViewModel
+import com.selvatia.emotion.widget.AddTextDialog
+import com.selvatia.emotion.widget.EmotionTextView
+import java.io.File
+import java.io.FileInputStream
+import java.util.Locale
+import unnamed.AdManagerHolder
+import unnamed.BitmapUtils
+import unnamed.ClickListenerWrapper
+import unnamed.EditTextColorAdapter
+import unnamed.EmActivityEmotionTemplateGenerateBinding
+import unnamed.FileQUtils
+import unnamed.FileUtils
+import unnamed.GalleryUtils
+import unnamed.RewardVideoAdapter
+import unnamed.SpUtils
+import unnamed.ToastUtils
+import unnamed.nb
+import unnamed.uz
+import unnamed.v00
+import unnamed.xd
+
+/**
+ * Screen that overlays user text on an emotion image and saves the result; the emotion id arrives
+ * as the routed "params" string.
+ */
+@Route(path = "/emotion/template/detail")
+class EmotionTemplateGenerateActivity : BaseFontActivity() {
+
+    /**
+     * Assigned in bindLayout, so it must run before initView and initListener touch any view.
+     */
+    private lateinit var binding: EmActivityEmotionTemplateGenerateBinding
+
+    private lateinit var viewModel: EmotionViewModel
+
+    private lateinit var rxPermissions: uz
+
+    private lateinit var textColorAdapter: EditTextColorAdapter
+
+    private var addTextDialog: AddTextDialog? = null
+
+    private var unlockDialog: UnlockShowDialog? = null
+
+    private var adNative: TTAdNative? = null
+
+    private var rewardVideoAd: TTRewardVideoAd? = null
+
+    /**
+     * Set by RewardAdListener when the reward callback reports its result; onAdClose reads it to
+     * decide whether to save.
+     */
+    internal var rewardVerified: Boolean = false
+
+    @JvmField
+    @Autowired(name = "params")
+    var params: String? = null
+
+    private var emotionDetail: EmotionDetailBean? = null
+
+    override fun bindLayout(): Int {
+        // The binding inflates and sets the content view itself, so 0 is returned as the layout
+        // id.
+        binding = nb.g(this, R.layout.em_activity_emotion_template_generate)
+        return 0
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        textColorAdapter = EditTextColorAdapter()
+        binding.rvTextColor.let {
+            it.layoutManager = LinearLayoutManager(this.applicationContext)
+            textColorAdapter.R(true)
+            textColorAdapter.S(BaseQuickAdapter.AnimationType.SlideInRight)
+            it.adapter = textColorAdapter
+        }
+        // Without params nothing is requested and emotionDetail stays null, so the save paths do
+        // nothing.
+        params?.let {
+            viewModel.loadDetail(it)
+        }
+    }
+
+    override fun initListener() {
+        binding.titleBar.setOnBackClickListener {
+            finish()
+        }
+
+        binding.tvLike.setOnClickListener(ClickListenerWrapper {
+            params?.let {
+                viewModel.updateLikeTimes(it)
+            }
+        })
+
+        binding.ivTextColor.setOnClickListener {
+            if (binding.rvTextColor.visibility != View.VISIBLE) {
+                binding.rvTextColor.visibility = View.VISIBLE
+                textColorAdapter.U(viewModel.colors)
+            } else {
+                binding.rvTextColor.visibility = View.GONE
+            }
+        }
+
+        textColorAdapter.setOnItemClickListener { adapter, view, position ->
+            val color = textColorAdapter.D(position) as String
+            binding.emText.setTextColor(Color.parseColor(color))
+        }
+
+        viewModel.likeLiveData.g(this) {
+            if (it == 1) {
+                ToastUtils.showToast("点赞成功")
+                val drawable = getResourceDrawable(R.mipmap.common_ic_fonts_like)
+                binding.tvLike.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+                binding.tvLikeNum.let { tv ->
+                    tv.text = (tv.text.toString().toInt() + 1).toString()
+                }
+            } else {
+                ToastUtils.showToast("点赞失败，请重试!")
+            }
+        }
+
+        viewModel.detailLiveData.g(this) {
+            updateUI2(it)
+        }
+
+        viewModel.toastLiveData.g(this) {
+            ToastUtils.showToast(it)
+        }
+
+        viewModel.saveLiveData.g(this) {
+            // Any save result ends the spinner started in saveEmotionImage, including failures.
+            viewModel.loadingLiveData.k(false)
+            viewModel.loadingLiveData.k(false)
+            // Only a result of 1 means success; other values end silently here.
+            if (it != 1) {
+                return@g
+            }
+            ToastUtils.showToast("保存表情成功")
+        }
+
+        binding.tvSave.setOnClickListener(ClickListenerWrapper {
+            rxPermissions.p(
+                *arrayOf(
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+                )
+            ).w(v00.a()).A {
+                // Both storage permissions must be granted before any save path runs.
+                if (it.b) {
+                    //先检查是否开启了开关
+                    val showDialog: Boolean = SpUtils.decodeBool("app_switch", false)
+                    //表示开启了开关
+                    if (showDialog) {
+                        //显示弹窗
+                        showUnlockDialog()
+                    } else {
+                        saveEmotionImage()
+                    }
+                } else {
+                    ToastUtils.showToast("您已拒绝权限")
+                }
+            }
+        })
+
+        viewModel.loadingLiveData.g(this) {
+            if (it) {
+                showLoading()
+            } else {
+                hideLoading()
+            }
+        }
+
+        binding.emText.setOnTextClickListener(object : EmotionTextView.OnTextClickListener {
+            override fun onClick() {
+                showAddTextDialog()
+            }
+        })
+
+    }
+
+    /**
+     * 载入激励视频
+     */
+    private fun loadRewardVideo(code: String) {
+        //创建广告请求参数AdSlot
+        val adSlot: AdSlot = AdSlot.Builder() //广告位id
+            .setCodeId(code)
+            .build()
+        //调用loadRewardVideoAd请求激励视频广告
+        adNative?.loadRewardVideoAd(
+            adSlot,
+            object : RewardVideoAdapter() {
+                override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
+                    // The ad is kept so onRewardVideoCached can show it once its material is
+                    // ready.
+                    this@EmotionTemplateGenerateActivity.rewardVideoAd = ad
+                    this@EmotionTemplateGenerateActivity.rewardVideoAd?.setRewardAdInteractionListener(
+                        RewardAdListener(this@EmotionTemplateGenerateActivity)
+                    )
+                }
+
+                /**
+                 * 视频广告的素材加载完毕
+                 */
+                override fun onRewardVideoCached() {
+                    //获取激励视频广告
+                    this@EmotionTemplateGenerateActivity.rewardVideoAd?.let {
+                        //展示广告
+                        it.showRewardVideoAd(
+                            this@EmotionTemplateGenerateActivity,
+                            TTAdConstant.RitScenes.CUSTOMIZE_SCENES,
+                            "scenes_test"
+                        )
+                    }
+                    //置空广告
+                    this@EmotionTemplateGenerateActivity.rewardVideoAd = null
+                }
+            })
+    }
+
+    private fun showUnlockDialog() {
+        // One dialog instance is reused, and its unlock listener is attached only once.
+        if (unlockDialog == null) {
+            unlockDialog = UnlockShowDialog.newInstance()
+            unlockDialog?.let {
+                it.setOnUnlockClick {
+                    loadRewardVideo("YOUR_REWARD_AD_CODE_ID")
+                }
+            }
+        }
+        unlockDialog?.let {
+            // Skips show while already visible, since showing the same fragment twice throws.
+            if (it.isVisible) {
+                return
+            }
+            it.show(this.supportFragmentManager,"")
+        }
+    }
+
+    private fun updateUI2(detail: EmotionDetailBean) {
+        emotionDetail = detail
+        val options = RequestOptions()
+            .placeholder(R.mipmap.common_ic_place_holder)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        binding.tvDownloadNum.text = detail.emotionDownloads
+        binding.tvLikeNum.text = detail.emotionLikes
+        // A URL without an extension loads nothing.
+        FileQUtils.getExtensionName(detail.emotionUrl)?.let {
+            // GIFs go through Glide's normal path so they animate; other formats load as a plain
+            // bitmap.
+            if (TextUtils.equals("gif", it.lowercase(Locale.getDefault()))) {
+                Glide.with(this)
+                    .load(detail.emotionUrl)
+                    .apply(options).into(binding.ivEmotion)
+            } else {
+                Glide.with(this@EmotionTemplateGenerateActivity)
+                    .asBitmap()
+                    .load(detail.emotionUrl)
+                    .apply(options)
+                    .into(object : SimpleTarget<Bitmap>() {
+                        override fun onResourceReady(
+                            resource: Bitmap,
+                            transition: Transition<in Bitmap>?
+                        ) {
+                            // The bitmap can arrive after the screen has started finishing, so it
+                            // is dropped then.
+                            if (isFinishing) {
+                                return
+                            }
+                            binding.let {
+                                it.ivEmotion.setImageBitmap(resource)
+                            }
+                        }
+                    })
+            }
+        }
+    }
+
+    override fun initData() {
+        viewModel = xd(this, xd.a(application)).a(EmotionViewModel::class.java)
+        rxPermissions = uz(this)
+        binding.titleBar.tvTitle.text = "表情制作"
+        val showDialog: Boolean = SpUtils.decodeBool("app_switch", false)
+        if (showDialog) {
+            //获取TTAdManager对象
+            val ttAdManager = AdManagerHolder.get()
+            //创建TTAdNative对象,用于调用广告请求接口
+            adNative = ttAdManager.createAdNative(this)
+            binding.ivTextColor.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model is released here, which is why any work it owns ends with the screen.
+        viewModel.release()
+        addTextDialog?.dismissAllowingStateLoss()
+        unlockDialog?.dismissAllowingStateLoss()
+    }
+
+    internal fun saveEmotionImage() {
+        emotionDetail?.let {
+            it.emotionUrl?.let { url ->
+                viewModel.loadingLiveData.k(true)
+                val filter = FileQUtils
+                //获取文件后缀名
+                val str: String? = filter.getExtensionName(url)
+                // The same gif/non-gif split as updateUI2 decides whether the text is merged
+                // locally or by the view model.
+                if (TextUtils.equals("gif", str?.lowercase(Locale.ROOT))) {
+                    saveGifEmotion(url)
+                } else {
+                    //将表情与文字合成
+                    val file = FileUtils.getFileCachePath("emotion")
+                    //将表情view转换成bitmap对象
+                    val emotionBitmap = captureView(binding.ivEmotion)
+                    //将文字view转换成bitmap对象
+                    val enTextBitmap = captureView(binding.emText)
+                    //合成bitmap
+                    val unionBitmap = BitmapUtils.mergeBitmap(
+                        emotionBitmap,
+                        enTextBitmap,
+                        binding.emText.left,
+                        binding.emText.top
+                    )
+                    //将创建成功的bitmap输出到文件中
+                    val destPath = "emoji-" + System.currentTimeMillis() + "." + str
+                    BitmapUtils.saveBitmap(
+                        unionBitmap,
+                        file.absolutePath + File.separator + destPath
+                    )
+                    // Before Android Q the file is copied into a public image folder and the
+                    // gallery is told; from Q on it goes through MediaStore.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                        //再讲文件复制到指定的目录
+                        val newFile = filter.createPublicImageFile(destPath)
+                        val absolutePath: String = file.absolutePath + File.separator + destPath
+                        if (newFile != null && FileUtils.copyFile(FileInputStream(absolutePath), newFile.absolutePath)) {
+                            //让系统刷新相册
+                            GalleryUtils.notifyGallery(this.applicationContext, newFile.absolutePath)
+                            viewModel.saveLiveData.k(1)
+                        }
+                    } else {
+                        val absolutePath: String = file.absolutePath + File.separator + destPath
+                        // str is non-null here because getExtensionName returned a non-gif value
+                        // to reach this branch.
+                        if (filter.insertToMediaStore(absolutePath, destPath, str!!)) {
+                            //插入到媒体库中成功
+                            viewModel.saveLiveData.k(1)
+                        }
+                    }
+                }
+                // The download count is requested whether or not the write succeeded, and before a
+                // GIF save completes.
+                params?.let {
+                    //更新保存次数
+                    viewModel.updateDownloadTimes(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * 保存Gif表情
+     */
+    private fun saveGifEmotion(emotionUrl: String) {
+        emotionDetail?.let {
+            val scale: Float =
+                if (it.emotionWidth == 0.0f) 1.0f else it.emotionWidth / binding.emotionLayout.width
+            val textBt = captureScaledView(binding.emText, scale)
+            // Position is passed as a fraction of the layout, e.g. left 60 in width 240 gives
+            // 0.25, so it holds at any output size.
+            val textLeft = (binding.emText.left.toDouble()) / binding.emotionLayout.width
+            val textTop = (binding.emText.top.toDouble()) / binding.emotionLayout.height
+            viewModel.generateEmotionWithText(this@EmotionTemplateGenerateActivity, emotionUrl, textBt, textLeft, textTop)
+        }
+    }
+
+    /**
+     * The view must already be laid out; a zero width or height makes createBitmap throw.
+     */
+    private fun captureView(view: View): Bitmap {
+        val bitmap = Bitmap.createBitmap(
+            view.width, view.height,
+            Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        return bitmap
+    }
+
+    private fun captureScaledView(view: View, scale: Float): Bitmap {
+        val bitmap1 = Bitmap.createBitmap(
+            view.width, view.height,
+            Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(bitmap1)
+        view.draw(canvas)
+        val matrix = Matrix()
+        // createBitmap applies the matrix, so the result is width times scale by height times
+        // scale.
+        matrix.postScale(scale, scale)
+        return Bitmap.createBitmap(
+            bitmap1, 0, 0, view.width, view.height,
+            matrix, false
+        )
+    }
+
+    private fun showAddTextDialog() {
+        if (addTextDialog == null) {
+            addTextDialog = AddTextDialog.newInstance()
+            addTextDialog?.let { dialog ->
+                dialog.setOnButtonClick { code, content ->
+                    addTextDialog?.dismissAllowingStateLoss()
+                    when (code) {
+                        // Only RESULT_OK replaces the text; any other code just closes the dialog.
+                        Activity.RESULT_OK -> {
+                            binding.emText.text = content
+                        }
+                    }
+                }
+            }
+        }
+        addTextDialog?.let {
+            if (it.isVisible) {
+                return
+            }
+            it.show(supportFragmentManager, "")
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.selvatia.emotion.vm
+
+import android.content.Context
+import android.os.Build
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import java.io.File
+import java.io.FileInputStream
+import unnamed.FileQUtils
+import unnamed.FileUtil
+import unnamed.MediaUtils
+
+/**
+ * Saves a downloaded GIF into shared storage and reports success through the view model's
+ * saveLiveData.
+ */
+class DownloadGifListener(
+    private val filePath: String,
+    private val context: Context,
+    private val model: EmotionViewModel
+) : RequestListener<File?> {
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: Target<File?>?,
+        isFirstResource: Boolean
+    ): Boolean {
+        return false
+    }
+
+    /**
+     * Posts 1 on success only; every failure path posts nothing, so observers see no result for a
+     * failed save.
+     */
+    override fun onResourceReady(
+        resource: File?,
+        model: Any?,
+        target: Target<File?>?,
+        dataSource: DataSource?,
+        isFirstResource: Boolean
+    ): Boolean {
+        val fileName = FileQUtils.getExtensionName(filePath)
+        val imageName = "emoji-${System.currentTimeMillis()}.${fileName}"
+        // Before Android Q the file is copied to a path and the media scanner is told about it;
+        // later versions go through FileQUtils.copyFile by name and extension.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            val file = FileQUtils.getImageFileCache(imageName)
+            file?.run {
+                if (FileUtil.copyFile(FileInputStream(resource), absolutePath)) {
+                    MediaUtils.notifyMedia(context, absolutePath)
+                    this@DownloadGifListener.model.getSaveLiveData().postValue(1)
+                }
+            }
+        } else {
+            resource?.let {
+                if (FileQUtils.copyFile(it.absolutePath, imageName, fileName!!)) {
+                    this@DownloadGifListener.model.getSaveLiveData().postValue(1)
+                }
+            }
+        }
+        // False keeps Glide's default handling of the loaded file.
+        return false
+    }
+}

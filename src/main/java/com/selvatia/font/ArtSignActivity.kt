@@ -1,0 +1,276 @@
+package com.selvatia.font
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.selvatia.common.base.BaseFontActivity
+import unnamed.AdManagerHolder
+import unnamed.ArtSignViewModel
+import unnamed.BindingUtil
+import unnamed.BitmapUtils
+import unnamed.ClickListenerWrapper
+import unnamed.FileUtils
+import unnamed.FtActivityArtSignBinding
+import unnamed.ListUtil
+import unnamed.MediaScanUtils
+import unnamed.MediaStoreUtils
+import unnamed.MmkvUtils
+import unnamed.ModelProvider
+import unnamed.OnSaveClickListener
+import unnamed.PermissionRequester
+import unnamed.PermissionResult
+import unnamed.ScreenUtils
+import unnamed.SimpleDislikeCallback
+import unnamed.SimpleDownloadListener
+import unnamed.SimpleExpressInteractionListener
+import unnamed.ToastUtils
+import unnamed.UiSchedulers
+import java.io.File
+import java.io.FileInputStream
+
+@Route(path = "/font/artSign")
+class ArtSignActivity : BaseFontActivity() {
+    private lateinit var binding: FtActivityArtSignBinding
+    private lateinit var viewModel: ArtSignViewModel
+    private lateinit var rxPermissions: PermissionRequester
+    private var hasSignImage = false
+    private var adNative: TTAdNative? = null
+    private var expressAd: TTNativeExpressAd? = null
+    private var downloadActive = false
+
+    /**
+     * Binding is inflated and set as content here. The base class receives 0 as the layout id.
+     */
+    override fun getLayoutId(): Int {
+        binding = BindingUtil.setContentView(this, R.layout.ft_activity_art_sign)
+        return 0
+    }
+
+    /**
+     * Ads load only when the stored "app_switch" flag is true, and it defaults to false.
+     */
+    override fun initData(savedInstanceState: Bundle?) {
+        val isAd = MmkvUtils.decodeBool("app_switch", false)
+        if (isAd) {
+            loadAd()
+        }
+    }
+
+    override fun initListener() {
+        binding.titleBar.setOnBackClickListener { onBackClicked() }
+        binding.titleBar.setOnSaveClickListener(object : OnSaveClickListener {
+            override fun onSaveClick() {
+                if (hasSignImage) {
+                    requestStoragePermission()
+                } else {
+                    ToastUtils.show("请先输入文字,并生成签名图片")
+                }
+            }
+        })
+        binding.generateButton.setOnClickListener(ClickListenerWrapper { view -> onGenerateClick(view) })
+        // Each emitted image URL replaces the shown image and enables saving.
+        viewModel.signImage.observe(this) { imgUrl -> showSignImage(imgUrl) }
+        viewModel.toastMessage.observe(this) { message -> ToastUtils.show(message) }
+    }
+
+    /**
+     * The view model is created here, so initListener must run after this step or its observers
+     * hit an uninitialized property.
+     */
+    override fun initView() {
+        rxPermissions = PermissionRequester(this)
+        val factory = ModelProvider.ApplicationFactory(application)
+        viewModel = ModelProvider(this, factory).get(
+            ArtSignViewModel::class.java
+        )
+        binding.titleBar.titleText.text = "艺术签名"
+        binding.titleBar.rightButton.visibility = View.VISIBLE
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.release()
+    }
+
+    private fun onBackClicked() {
+        finish()
+    }
+
+    private fun onGenerateClick(view: View) {
+        val text = binding.inputText.text.toString()
+        if (!TextUtils.isEmpty(text)) {
+            viewModel.generate(text)
+            ToastUtils.show("正在生成签名嘛，请稍等....")
+        } else {
+            ToastUtils.show("请先输入文字")
+        }
+    }
+
+    private fun showSignImage(imgUrl: String) {
+        val builder = Glide.with(this)
+            .asBitmap()
+            .load(imgUrl)
+        builder.into(binding.ivSign)
+        // Set as soon as loading starts, before Glide has finished. A save right after generating
+        // may capture an empty or old image.
+        hasSignImage = true
+    }
+
+    private fun bindExpressAd(ad: TTNativeExpressAd) {
+        ad.setExpressInteractionListener(object : SimpleExpressInteractionListener() {
+            override fun onRenderSuccess(view: View, width: Float, height: Float) {
+                binding.adContainer.removeAllViews()
+                binding.adContainer.addView(view)
+            }
+        })
+        bindDislike(ad)
+        // The download listener is attached only for download-type ads; other ads return here.
+        if (ad.interactionType != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+            return
+        }
+        ad.setDownloadListener(object : SimpleDownloadListener() {
+            override fun onDownloadActive(
+                totalBytes: Long, currBytes: Long, fileName: String, appName: String
+            ) {
+                if (!downloadActive) {
+                    downloadActive = true
+                }
+            }
+        })
+    }
+
+    private fun bindDislike(ad: TTNativeExpressAd) {
+        ad.setDislikeCallback(this, object : SimpleDislikeCallback() {
+            override fun onSelected(position: Int, value: String, enforce: Boolean) {
+                binding.adContainer.removeAllViews()
+            }
+        })
+    }
+
+    /**
+     * Renders the view's current drawing at its laid-out size. If the view has zero width or
+     * height, createBitmap throws.
+     */
+    private fun captureView(view: View): Bitmap {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        return bitmap
+    }
+
+    private fun loadAd() {
+        val expectWidthDp = ScreenUtils.getScreenWidthDp(this)
+        val expectWidthPx = ScreenUtils.dp2px(this, expectWidthDp)
+        // The height is a quarter of the width in pixels, even though the name suggests dp.
+        // Example: a 1080 px width gives a 270 height.
+        val expectHeightDp = expectWidthPx / 4
+        adNative = AdManagerHolder.getAdManager().createAdNative(this)
+        loadBannerAd("YOUR_BANNER_CODE_ID", expectWidthPx, expectHeightDp)
+    }
+
+    private fun loadBannerAd(codeId: String, width: Int, height: Int) {
+        // 释放老的广告
+        binding.adContainer.removeAllViews()
+
+        // 创建广告请求参数AdSlot
+        val adSlot = AdSlot.Builder()
+            .setCodeId(codeId)
+            .setAdCount(1)
+            .setExpressViewAcceptedSize(width.toFloat(), height.toFloat())
+            .build()
+
+        // 请求广告，调用广告回调
+        adNative?.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
+            override fun onError(i: Int, s: String) {
+                binding.adContainer.removeAllViews()
+            }
+
+            // Only the first ad is used, and an empty list leaves the container unchanged.
+            override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
+                if (ListUtil.isEmpty(ads))
+                    return
+                expressAd = ads[0]
+                expressAd?.let {
+                    // Rotation interval is set in milliseconds, here 30 seconds.
+                    it.setSlideIntervalTime(30 * 1000) // 设置轮播间隔
+                    bindExpressAd(it)
+                    // The ad view is added to the container only in onRenderSuccess, after render
+                    // succeeds.
+                    it.render() // 调用render开始渲染广告
+                }
+            }
+        })
+    }
+
+    private fun requestStoragePermission() {
+        // The result is observed on the main thread because saveSign touches views and shows
+        // toasts.
+        rxPermissions.request(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
+        ).observeOn(UiSchedulers.mainThread()).subscribe { permission ->
+            onPermissionResult(permission)
+        }
+    }
+
+    private fun onPermissionResult(permission: PermissionResult) {
+        if (permission.granted) {
+            saveSign()
+        } else {
+            ToastUtils.show("您已拒绝权限")
+        }
+    }
+
+    /**
+     * The image is always written to the cache directory first. Each gallery path then reads from
+     * that file.
+     */
+    private fun saveSign() {
+        val cacheDir = FileUtils.getFileCachePath("emotion")
+        val captureView = captureView(binding.ivSign)
+        // The millisecond timestamp keeps successive saves from sharing a file name.
+        val fileName = "font-" + System.currentTimeMillis() + ".png"
+        BitmapUtils.saveBitmap(
+            captureView,
+            cacheDir.absolutePath + File.separator + fileName
+        )
+        // Below Q, the cached file is copied into a public image file and then scanned so the
+        // gallery lists it. On Q and later, it is inserted through MediaStore instead.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) { // 低版本：拷贝到图片文件并通知扫描
+            val image = MediaStoreUtils.createImageFile(fileName)
+            // If the image file cannot be created, no message is shown.
+            if (image != null) {
+                val saveOk = FileUtils.copy(
+                    FileInputStream(cacheDir.absolutePath + File.separator + fileName),
+                    image.absolutePath
+                )
+                if (!saveOk) {
+                    ToastUtils.show("保存签名至相册失败，请重试")
+                    return
+                }
+                MediaScanUtils.scan(applicationContext, image.absolutePath)
+                ToastUtils.show("保存签名至相册成功")
+            }
+        } else {
+            val saveOk = MediaStoreUtils.insertImage(
+                cacheDir.absolutePath + File.separator + fileName,
+                fileName,
+                "png"
+            )
+            if (saveOk) {
+                ToastUtils.show("保存签名至相册成功")
+            } else {
+                ToastUtils.show("保存签名至相册失败，请重试")
+            }
+        }
+    }
+}

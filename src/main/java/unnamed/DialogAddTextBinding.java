@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the add-text dialog: an input field, a title and a confirm button, tied to an
+ * AddTextModel.
+ */
+public abstract class DialogAddTextBinding extends ViewDataBinding {
+    public final EditText etInput;
+
+    public final TextView tvConfirm;
+
+    public final TextView tvTitle;
+
+    public AddTextModel mVm;
+
+    public DialogAddTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                EditText etInput, TextView tvTitle, TextView tvConfirm) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.etInput = etInput;
+        this.tvTitle = tvTitle;
+        this.tvConfirm = tvConfirm;
+    }
+
+    public abstract void setViewModel(AddTextModel vm);
+
+    public static DialogAddTextBinding inflate(LayoutInflater inflater) {
+        // Uses the default binding component.
+        return inflate(inflater, nb.e());
+    }
+
+    @Deprecated
+    public static DialogAddTextBinding inflate(LayoutInflater inflater, Object component) {
+        // Inflates without a parent and without attaching, so the caller adds the root view
+        // itself.
+        return (DialogAddTextBinding) ViewDataBinding.z(inflater, R.layout.em_dialog_add_text, null, false, component);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class EmptyFlowStub<T> : Flow<T> {
+    /**
+     * Collecting always throws NullPointerException; no value is ever emitted.
+     */
+    override suspend fun collect(collector: FlowCollector<T>) {
+        throw NullPointerException()
+    }
+}
