@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import android.graphics.drawable.Animatable;
 
 public class AnimatorUtils {
     /**
@@ -20,8 +21,8 @@ public class AnimatorUtils {
      * Returns true as soon as one element is running; an empty argument list gives false, and a
      * null element throws.
      */
-    public static boolean anyRunning(Animated ...animators){
-        for(Animated a:animators){
+    public static boolean anyRunning(Animatable ...animators){
+        for(Animatable a:animators){
             if(a.isRunning()){
                 return true;
             }
@@ -55,8 +56,8 @@ public class AnimatorUtils {
      * Starts the elements in argument order; a null element throws and the ones after it are not
      * started.
      */
-    public static void startAll(Animated ...animators){
-        for(Animated a:animators){
+    public static void startAll(Animatable ...animators){
+        for(Animatable a:animators){
             a.start();
         }
     }
@@ -65,8 +66,8 @@ public class AnimatorUtils {
      * Stops the elements in argument order; a null element throws and the ones after it are not
      * stopped.
      */
-    public static void stopAll(Animated ...animators){
-        for(Animated a: animators){
+    public static void stopAll(Animatable ...animators){
+        for(Animatable a: animators){
             a.stop();
         }
     }

@@ -15,7 +15,17 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 域名请求签名基础类.
@@ -30,8 +40,8 @@ public abstract class BaseHttpClient {
             "v", "W", "X", "Y", "Z"};
     public SecureRandom random = new SecureRandom();
 
-    public bw0.b retrofitBuilder = new bw0.b();
-    public kq0.a okHttpBuilder = new kq0.a();
+    public Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+    public OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
 
     public BaseHttpClient() {
     }
@@ -52,41 +62,41 @@ public abstract class BaseHttpClient {
      * Sends a request to another base URL when it carries an "except_main" header whose value is a
      * key in getBaseUrlMap().
      */
-    public class BaseUrlInterceptor implements hq0 {
+    public class BaseUrlInterceptor implements Interceptor {
 
         @Override
-        public nq0 a(hq0.a chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             // With no map there is nothing to switch to, so the request passes through as it is.
             if (BaseHttpClient.this.getBaseUrlMap() == null) {
-                return chain.a(chain.S());
+                return chain.proceed(chain.request());
             }
-            lq0 request = chain.S();
-            lq0.a builder = request.i();
-            List<String> baseUrlKeys = request.e("except_main");
-            if (ListUtil.b(baseUrlKeys)) {
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder();
+            List<String> baseUrlKeys = request.headers("except_main");
+            if (ListUtil.isNotEmpty(baseUrlKeys)) {
                 // The marker header is removed so it never reaches the server; only the first
                 // value is used.
-                builder.i("except_main");
+                builder.removeHeader("except_main");
                 String baseUrlKey = baseUrlKeys.get(0);
                 String baseUrl = BaseHttpClient.this.getBaseUrlMap().get(baseUrlKey);
                 // A key that maps to nothing or to an empty string leaves the URL unchanged.
                 if (!TextUtils.isEmpty(baseUrl)) {
-                    gq0 newBaseUrl = gq0.m(baseUrl == null ? BaseHttpClient.this.getBaseUrl() : baseUrl);
+                    HttpUrl newBaseUrl = HttpUrl.parse(baseUrl == null ? BaseHttpClient.this.getBaseUrl() : baseUrl);
                     if (newBaseUrl == null) {
-                        return chain.a(request);
+                        return chain.proceed(request);
                     }
-                    gq0 oldUrl = request.k();
-                    gq0.a urlBuilder = oldUrl.k();
+                    HttpUrl oldUrl = request.url();
+                    HttpUrl.Builder urlBuilder = oldUrl.newBuilder();
                     // Only the scheme, host and port are replaced; the path and query of the old
                     // URL stay.
-                    urlBuilder.q(newBaseUrl.r());
-                    urlBuilder.g(newBaseUrl.i());
-                    urlBuilder.m(newBaseUrl.o());
-                    builder.l(urlBuilder.c());
-                    request = builder.b();
+                    urlBuilder.scheme(newBaseUrl.scheme());
+                    urlBuilder.host(newBaseUrl.host());
+                    urlBuilder.port(newBaseUrl.port());
+                    builder.url(urlBuilder.build());
+                    request = builder.build();
                 }
             }
-            return chain.a(request);
+            return chain.proceed(request);
         }
     }
 
@@ -94,32 +104,32 @@ public abstract class BaseHttpClient {
      * Adds "device" and "timestamp" to GET queries and POST form bodies. Other methods pass
      * unchanged.
      */
-    public static class CommonParamsInterceptor implements hq0 {
+    public static class CommonParamsInterceptor implements Interceptor {
 
         @Override
-        public nq0 a(hq0.a chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
 
-            lq0 request = chain.S();
-            if ("GET".equals(request.h())) {
+            Request request = chain.request();
+            if ("GET".equals(request.method())) {
                 //公共参数
                 String timestamp = String.valueOf(System.currentTimeMillis());
-                gq0 httpUrl = request.k().k()
-                        .b("device", "Android")
-                        .b("timestamp", timestamp)
-                        .c();
+                HttpUrl httpUrl = request.url().newBuilder()
+                        .addQueryParameter("device", "Android")
+                        .addQueryParameter("timestamp", timestamp)
+                        .build();
 
-                lq0.a requestBuilder = request.i();
-                request = requestBuilder.l(httpUrl).b();
-            } else if ("POST".equals(request.h())) {
+                Request.Builder requestBuilder = request.newBuilder();
+                request = requestBuilder.url(httpUrl).build();
+            } else if ("POST".equals(request.method())) {
                 // Form values are URL-decoded before being re-added, because the new form body
                 // encodes them again. Without this they would be encoded twice.
-                if (request.a() instanceof eq0) {
-                    eq0.a newFormBody = new eq0.a();
-                    eq0 oldFormBody = (eq0) request.a();
+                if (request.body() instanceof FormBody) {
+                    FormBody.Builder newFormBody = new FormBody.Builder();
+                    FormBody oldFormBody = (FormBody) request.body();
                     HashMap<String, String> paramsMap = new HashMap<>();
                     if (oldFormBody != null) {
-                        for (int i = 0; i < oldFormBody.j(); i++) {
-                            paramsMap.put(oldFormBody.h(i), URLDecoder.decode(oldFormBody.i(i), "utf-8"));
+                        for (int i = 0; i < oldFormBody.size(); i++) {
+                            paramsMap.put(oldFormBody.name(i), URLDecoder.decode(oldFormBody.encodedValue(i), "utf-8"));
                         }
                     }
 
@@ -131,20 +141,20 @@ public abstract class BaseHttpClient {
                     for (String key : paramsMap.keySet()) {
                         String value = paramsMap.get(key);
                         if (value != null) {
-                            newFormBody.a(key, value);
+                            newFormBody.add(key, value);
                         }
                     }
-                    eq0 formBody = newFormBody.c();
+                    FormBody formBody = newFormBody.build();
 
-                    lq0.a requestBuilder = request.i();
-                    requestBuilder.h(formBody);
-                    request = requestBuilder.b();
-                } else if (request.a() instanceof jq0) {
+                    Request.Builder requestBuilder = request.newBuilder();
+                    requestBuilder.post(formBody);
+                    request = requestBuilder.build();
+                } else if (request.body() instanceof MultipartBody) {
                     // such bodies are passed on unchanged
                 } else {
                     // A POST with no body, or a body of another type, is sent as a form body
                     // holding only the two common params.
-                    eq0.a newFormBody = new eq0.a();
+                    FormBody.Builder newFormBody = new FormBody.Builder();
                     HashMap<String, String> paramsMap = new HashMap<>();
                     paramsMap.put("device", "Android");
                     paramsMap.put("timestamp", String.valueOf(System.currentTimeMillis()));
@@ -152,26 +162,26 @@ public abstract class BaseHttpClient {
                     for (String key : paramsMap.keySet()) {
                         String value = paramsMap.get(key);
                         if (value != null) {
-                            newFormBody.a(key, value);
+                            newFormBody.add(key, value);
                         }
                     }
-                    lq0.a requestBuilder = request.i();
-                    requestBuilder.h(newFormBody.c());
-                    request = requestBuilder.b();
+                    Request.Builder requestBuilder = request.newBuilder();
+                    requestBuilder.post(newFormBody.build());
+                    request = requestBuilder.build();
                 }
             }
-            return chain.a(request);
+            return chain.proceed(request);
         }
     }
 
     /**
      * Adds the client identity, a nonce and a signature as headers on every request.
      */
-    public class SignInterceptor implements hq0 {
+    public class SignInterceptor implements Interceptor {
 
         @Override
-        public nq0 a(hq0.a chain) throws IOException {
-            lq0 request = chain.S();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             // The same timestamp and nonce go into the signed params and into the headers, so the
             // server can compute the signature again from what it receives.
             String timestamp = String.valueOf(System.currentTimeMillis());
@@ -182,22 +192,22 @@ public abstract class BaseHttpClient {
             SortedMap<String, String> params = SignUtil.d(timestamp, userToken, BaseHttpClient.this.getChannel(), BaseHttpClient.this.getAppId(), BaseHttpClient.this.getSecret(), nonce);
             String sign = SignUtil.c(BaseHttpClient.this.getSecret(), params);
 
-            lq0.a builder = request.i();
-            builder.a("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            builder.a("Accept", "*/*");
-            builder.a(SStrongUtil.nRandom1(), HeaderUtil.c());
-            builder.a(SStrongUtil.nRandom2(), HeaderUtil.a());
-            builder.a(SStrongUtil.nRandom3(), timestamp);
-            builder.a(SStrongUtil.nRandom4(), HeaderUtil.b());
-            builder.a("platform", "1");
-            builder.a("language", LanguageUtil.b() ? "en_us" : "zh_cn");
-            builder.a(SStrongUtil.nRandom5(), userToken);
-            builder.a(SStrongUtil.nRandom6(), BaseHttpClient.this.getChannel());
-            builder.a(SStrongUtil.nRandom7(), BaseHttpClient.this.getAppId());
-            builder.a(SStrongUtil.nRandom8(), BaseHttpClient.this.getSecret());
-            builder.a(SStrongUtil.nRandom9(), nonce);
-            builder.a(SStrongUtil.nRandom10(), sign);
-            return chain.a(builder.b());
+            Request.Builder builder = request.newBuilder();
+            builder.addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            builder.addHeader("Accept", "*/*");
+            builder.addHeader(SStrongUtil.nRandom1(), HeaderUtil.getPackageName());
+            builder.addHeader(SStrongUtil.nRandom2(), HeaderUtil.getVersionName());
+            builder.addHeader(SStrongUtil.nRandom3(), timestamp);
+            builder.addHeader(SStrongUtil.nRandom4(), HeaderUtil.getVersionCode());
+            builder.addHeader("platform", "1");
+            builder.addHeader("language", LanguageUtil.isEnglish() ? "en_us" : "zh_cn");
+            builder.addHeader(SStrongUtil.nRandom5(), userToken);
+            builder.addHeader(SStrongUtil.nRandom6(), BaseHttpClient.this.getChannel());
+            builder.addHeader(SStrongUtil.nRandom7(), BaseHttpClient.this.getAppId());
+            builder.addHeader(SStrongUtil.nRandom8(), BaseHttpClient.this.getSecret());
+            builder.addHeader(SStrongUtil.nRandom9(), nonce);
+            builder.addHeader(SStrongUtil.nRandom10(), sign);
+            return chain.proceed(builder.build());
         }
     }
 
@@ -227,39 +237,39 @@ public abstract class BaseHttpClient {
      * Reuses the shared builders, so each call adds the interceptors again to the same client
      * builder.
      */
-    public bw0 buildRetrofit() {
-        bw0.b builder = this.retrofitBuilder;
-        builder.c(this.getBaseUrl());
+    public Retrofit buildRetrofit() {
+        Retrofit.Builder builder = this.retrofitBuilder;
+        builder.baseUrl(this.getBaseUrl());
         configureClient(okHttpBuilder);
-        builder.g(okHttpBuilder.c());
-        builder.a(mw0.d());
-        builder.b(nw0.f());
-        return builder.e();
+        builder.client(okHttpBuilder.build());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        return builder.build();
     }
 
-    public kq0.a configureClient(kq0.a b) {
+    public OkHttpClient.Builder configureClient(OkHttpClient.Builder b) {
         try {
 
             // Interceptors run in the order they are added. Signing comes first, then common
             // params, then the base URL switch.
-            b.a(new SignInterceptor());
+            b.addInterceptor(new SignInterceptor());
 
-            b.a(new CommonParamsInterceptor());
+            b.addInterceptor(new CommonParamsInterceptor());
 
-            b.a(new BaseUrlInterceptor());
+            b.addInterceptor(new BaseUrlInterceptor());
 
             // Body logging is added last, so it sees the final request, and only while the app
             // flag is on.
-            if (BaseApp.b().c()) {
+            if (BaseApp.getInstance().isLogEnabled()) {
                 HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-                httpLoggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
-                b.a(httpLoggingInterceptor);
+                httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                b.addInterceptor(httpLoggingInterceptor);
             }
             // Connect, read and write timeouts are each 30 seconds.
-            b.d(30L, TimeUnit.SECONDS);
-            b.N(30L, TimeUnit.SECONDS);
-            b.Q(30L, TimeUnit.SECONDS);
-            b.O(true);
+            b.connectTimeout(30L, TimeUnit.SECONDS);
+            b.readTimeout(30L, TimeUnit.SECONDS);
+            b.writeTimeout(30L, TimeUnit.SECONDS);
+            b.retryOnConnectionFailure(true);
         } catch (Exception e) {
             String msg = "reMakeBuilder error -> " + Log.getStackTraceString(e);
         }

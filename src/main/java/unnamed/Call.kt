@@ -1,16 +1,18 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * execute returns the response directly and may throw IOException, while enqueue reports through a
  * ResponseCallback.
  */
 internal interface Call : Cloneable {
-    fun request(): HttpRequest
+    fun request(): Request
 
     @Throws(IOException::class)
-    fun execute(): HttpResponse
+    fun execute(): Response
 
     fun isCanceled(): Boolean
 
@@ -18,7 +20,7 @@ internal interface Call : Cloneable {
 
     fun cancel()
 
-    internal interface Factory {
-        fun newCall(request: HttpRequest): Call
+    interface Factory {
+        fun newCall(request: Request): Call
     }
 }

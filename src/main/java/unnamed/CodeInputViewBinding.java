@@ -7,11 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selvatia.font.widget.CodeInputView;
 
-public class CodeInputViewBinding extends BaseBinding {
+public class CodeInputViewBinding extends FtActivityArtSignBinding {
 
     /**
      * There are six binding slots: 0 is the root, 1 is the included toolbar layout, and 2 to 5 are
@@ -27,12 +28,12 @@ public class CodeInputViewBinding extends BaseBinding {
                 0
                 ,new String[] {"common_toolbar_item"}
                 ,new int[] {1}
-                ,new int[] {LayoutResources.common_toolbar_item});
+                ,new int[] {R.layout.common_toolbar_item});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(IdResources.civ_word, 2);
-        viewsWithIds.put(IdResources.iv_sign, 3);
-        viewsWithIds.put(IdResources.tv_create, 4);
-        viewsWithIds.put(IdResources.banner_container, 5);
+        viewsWithIds.put(R.id.civ_word, 2);
+        viewsWithIds.put(R.id.iv_sign, 3);
+        viewsWithIds.put(R.id.tv_create, 4);
+        viewsWithIds.put(R.id.banner_container, 5);
     }
 
     public CodeInputViewBinding(
@@ -55,45 +56,46 @@ public class CodeInputViewBinding extends BaseBinding {
                 , (ImageView) bindings[3]
                 , (TextView) bindings[4]
         );
-        setContainedBinding(includedLayout);
+        setContainedBinding(titleBar);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets bit 0x2 so the next execution rebinds this layout. The included layout is
                 // then invalidated as well.
                 dirtyFlags = 0x2L;
         }
-        includedLayout.A();
-        G();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Reports pending work in this binding or in the included layout.
-        if (includedLayout.s()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
-            // The flags are cleared under the same lock that A and s use to read and write them.
+            // The flags are cleared under the same lock that invalidateAll and hasPendingBindings
+            // use to read and write them.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(includedLayout);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
 
     // pending change flags

@@ -29,11 +29,11 @@ public abstract class ContentBinding extends ViewDataBinding{
     public final RelativeLayout container;
     public final TextView titleText;
     public final TextView subtitleText;
-    public PrimaryModel primaryModel;
+    public BackPressHandler primaryModel;
 
-    public abstract void setPrimaryModel(PrimaryModel primaryModel);
+    public abstract void setPrimaryModel(BackPressHandler primaryModel);
 
-    public SecondaryModel secondaryModel;
+    public OnSaveClickListener secondaryModel;
 
-    public abstract void setSecondaryModel(SecondaryModel secondaryModel);
+    public abstract void setSecondaryModel(OnSaveClickListener secondaryModel);
 }

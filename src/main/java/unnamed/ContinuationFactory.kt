@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Subclasses supply both the acceptance check and the continuations for a listener.
  */

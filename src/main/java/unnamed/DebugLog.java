@@ -8,7 +8,7 @@ public class DebugLog {
      * Read once when the class loads, so later changes are not seen unless this field is
      * reassigned.
      */
-    public static boolean debugEnabled = BaseApp.b().c();
+    public static boolean debugEnabled = BaseApp.getInstance().isLogEnabled();
 
     // Logging output is stripped; the methods only read the flag
     public static void logVerbose(String message) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Data binding for a layout with an included toolbar, a RecyclerView and a banner container.
  */
-public class EmotionsBinding extends DataBindingBase {
+public class EmotionsBinding extends EmActivityEmotionListBinding {
     /**
      * Four bound view slots. Slot 1 holds the included toolbar layout, which is attached to slot
      * 0.
@@ -30,9 +30,9 @@ public class EmotionsBinding extends DataBindingBase {
 
     static {
         sIncludes.setIncludes(0, new String[]{"common_toolbar_item"}, new int[]{1}, new int[]{
-                LayoutIds.common_toolbar_item});
-        sViewsWithIds.put(ViewIds.rv_emotions, 2);
-        sViewsWithIds.put(ViewIds.banner_container, 3);
+                R.layout.common_toolbar_item});
+        sViewsWithIds.put(R.id.rv_emotions, 2);
+        sViewsWithIds.put(R.id.banner_container, 3);
     }
 
     public EmotionsBinding(DataBindingComponent bindingComponent, View view) {

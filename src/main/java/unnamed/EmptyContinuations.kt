@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 internal object EmptyContinuations {
     /**
      * Shared zero-length array, so callers needing an empty one need not allocate.

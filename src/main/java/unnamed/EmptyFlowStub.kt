@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 class EmptyFlowStub<T> : Flow<T> {
     /**
      * Collecting always throws NullPointerException; no value is ever emitted.

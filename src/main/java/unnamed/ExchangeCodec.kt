@@ -1,7 +1,11 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Request
+import okhttp3.Response
 import okhttp3.internal.connection.RealConnection
+import okio.Sink
+import okio.Source
 
  interface ExchangeCodec {
         /**
@@ -16,11 +20,11 @@ import okhttp3.internal.connection.RealConnection
          * Prepares the HTTP headers and sends them to the server.
          */
         @Throws(IOException::class)
-        fun writeRequestHeaders(request: HttpRequest)
+        fun writeRequestHeaders(request: Request)
 
         /** Returns a stream that writes an HTTP request body.  */
         @Throws(IOException::class)
-        fun createRequestBody(request: HttpRequest, contentLength: Long): Sink
+        fun createRequestBody(request: Request, contentLength: Long): Sink
 
         /**
          * Pushes request data written so far to the underlying connection.
@@ -30,17 +34,17 @@ import okhttp3.internal.connection.RealConnection
 
         /** Returns an input stream that reads the HTTP response body.  */
         @Throws(IOException::class)
-        fun openResponseBody(response: HttpResponse): Source
+        fun openResponseBody(response: Response): Source
 
         /**
          * Reads and returns HTTP response headers, or null.
          */
         @Throws(IOException::class)
-        fun readResponseHeaders(expectContinue: Boolean): HttpResponse.Builder?
+        fun readResponseHeaders(expectContinue: Boolean): Response.Builder?
 
         /** Returns the number of bytes that the HTTP response body contains.  */
         @Throws(IOException::class)
-        fun readResponseLength(response: HttpResponse): Long
+        fun readResponseLength(response: Response): Long
 
 
         /**

@@ -30,11 +30,11 @@ class FontsDetailsAdapter(context: Context, data: MutableList<FontsDetailsBean>)
 
         // Rows are recycled, so each bind must set the typeface explicitly. Without the else
         // branch, a row could keep a font applied earlier.
-        if (!TextUtils.isEmpty(SpUtil.decodeString("current_font_path"))) {
+        if (!TextUtils.isEmpty(KvStore.decodeString("current_font_path"))) {
             // If the saved font file cannot be loaded, the exception is dropped and the views keep
             // whatever typeface they had.
             try {
-                val typeFace = Typeface.createFromFile(SpUtil.decodeString("current_font_path"))
+                val typeFace = Typeface.createFromFile(KvStore.decodeString("current_font_path"))
                 downloadNumTv.typeface = typeFace
                 textTypeTv.typeface = typeFace
                 likeNumTv.typeface = typeFace

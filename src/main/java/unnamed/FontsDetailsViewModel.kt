@@ -1,6 +1,9 @@
 package unnamed
 
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import com.selvatia.common.bean.FontsDetailsBean
 import com.selvatia.network.NetEngine
 

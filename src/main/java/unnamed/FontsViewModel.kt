@@ -1,6 +1,8 @@
 package unnamed
 
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.schedulers.Schedulers
 
 import com.garreza.font.business.entity.TabFontEntity
 import com.selvatia.art.base.BaseResultBean

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionBase
+
 /**
  * Declares no invoke of its own, only FunctionBase<R> with eleven parameter types.
  */

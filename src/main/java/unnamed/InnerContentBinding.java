@@ -4,23 +4,21 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
- * Binding for a layout that embeds a ContentBinding as includedBinding, next to its own avatar,
- * name, time, count and content views.
+ * Binding for a layout that embeds a ContentBinding as includedBinding, next to its own image,
+ * save (nameText), like-count, like (countText) and download-count views.
  */
-public abstract class InnerContentBinding extends ViewDataBinding {
+public abstract class InnerContentBinding extends SimpleBinding {
 
-    public final ImageView avatarView;
+    public final ImageView ivEmotion;
 
     public final TextView nameText;
 
-    public final TextView timeText;
+    public final TextView tvLikeNum;
 
     public final TextView countText;
 
-    public final TextView contentText;
+    public final TextView tvDownloadNum;
 
     public final ContentBinding includedBinding;
 
@@ -29,15 +27,15 @@ public abstract class InnerContentBinding extends ViewDataBinding {
      * field order, so callers have to pass arguments by this signature.
      */
     public InnerContentBinding(Object _bindingComponent, View _root, int _localFieldCount,ContentBinding includesView,
-            ImageView avatarView, TextView nameText, TextView timeText,
-            TextView countText, TextView contentText) {
+            ImageView ivEmotion, TextView nameText, TextView tvLikeNum,
+            TextView countText, TextView tvDownloadNum) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBinding = includesView;
-        this.avatarView = avatarView;
+        this.ivEmotion = ivEmotion;
         this.nameText = nameText;
-        this.timeText = timeText;
+        this.tvLikeNum = tvLikeNum;
         this.countText = countText;
-        this.contentText = contentText;
+        this.tvDownloadNum = tvDownloadNum;
     }
 
 }

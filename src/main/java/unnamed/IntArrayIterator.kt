@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.NoSuchElementException
 
-internal class IntArrayIterator(private val array: IntArray) : PrimitiveIntIterator() {
+internal class IntArrayIterator(private val array: IntArray) : IntIterator() {
     private var index = 0
     override fun hasNext(): Boolean {
         return index < array.size

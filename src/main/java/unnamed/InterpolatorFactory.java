@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.animation.Interpolator;
+import android.view.animation.PathInterpolator;
 
 public class InterpolatorFactory {
 
@@ -9,6 +10,6 @@ public class InterpolatorFactory {
      * x2, y2).
      */
     public static Interpolator create(float x1, float y1, float x2, float y2) {
-        return new CubicBezierInterpolator(x1, y1, x2, y2);
+        return new PathInterpolator(x1, y1, x2, y2);
     }
 }

@@ -9,16 +9,19 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Cuts the bounds rectangle out of whatever the base drawable paints.
  */
-public class LayerMaskDrawable extends vp {
+public class LayerMaskDrawable extends MaterialShapeDrawable {
   public final RectF bounds;
   public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   public int saveCount;
 
   public LayerMaskDrawable() {
-    this((aq) null);
+    this((ShapeAppearanceModel) null);
   }
 
   @Override
@@ -102,8 +105,8 @@ public class LayerMaskDrawable extends vp {
     return callback instanceof View;
   }
 
-  public LayerMaskDrawable(aq shapeModel) {
-    super(shapeModel == null ? new aq() : shapeModel);
+  public LayerMaskDrawable(ShapeAppearanceModel shapeModel) {
+    super(shapeModel == null ? new ShapeAppearanceModel() : shapeModel);
     this.configurePaint();
     this.bounds = new RectF();
   }

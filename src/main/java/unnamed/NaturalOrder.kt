@@ -8,5 +8,5 @@ internal object NaturalOrder : Comparator<Comparable<Any>> {
         return a.compareTo(b)
     }
 
-    override fun reversed(): Comparator<Comparable<Any>> = ReverseOrder
+    override fun reversed(): Comparator<Comparable<Any>> = reverseOrder()
 }

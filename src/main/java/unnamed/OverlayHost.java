@@ -4,11 +4,14 @@ import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
+
 public interface OverlayHost {
 
-    void attachViews(sr source, View first, View second);
+    void attachViews(RefreshKernel source, View first, View second);
 
-    void bind(hs target);
+    void bind(ScrollBoundaryDecider target);
 
     ValueAnimator.AnimatorUpdateListener createUpdateListener(int value);
 

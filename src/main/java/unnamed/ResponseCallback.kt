@@ -1,13 +1,14 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Response
 
-interface ResponseCallback {
+internal interface ResponseCallback {
         /**
          * Called when the HTTP response was returned by the remote server.
          */
         @Throws(IOException::class)
-        fun onResponse(call: Call, response: HttpResponse)
+        fun onResponse(call: Call, response: Response)
         /**
          * Failures arrive only as IOException; onResponse may itself throw IOException.
          */

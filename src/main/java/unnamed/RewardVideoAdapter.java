@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 /**
  * 穿山甲激励式视屏监听
  */
-public class RewardVideoAdapter implements TTAdNative.RewardVideoAdListener {
+public abstract class RewardVideoAdapter implements TTAdNative.RewardVideoAdListener {
     /**
      * Left empty, so a load error is dropped and nothing is reported.
      */

@@ -2,15 +2,16 @@ package unnamed
 
 import java.net.InetSocketAddress
 import java.net.Proxy
+import okhttp3.Address
 
 /**
  * The route used to reach an address: a specific selection of a proxy and a socket address.
  */
-class Route2(val address: ServerAddress, val proxy: Proxy, val socketAddress: InetSocketAddress) {
+class Route2(val address: Address, val proxy: Proxy, val socketAddress: InetSocketAddress) {
 
-    /** True when the address has [ServerAddress.tlsSettings] and the proxy is an HTTP proxy. */
+    /** True when the address has [Address.sslSocketFactory] and the proxy is an HTTP proxy. */
     fun usesHttpProxy(): Boolean {
-        return address.tlsSettings() != null && proxy.type() == Proxy.Type.HTTP
+        return address.sslSocketFactory != null && proxy.type() == Proxy.Type.HTTP
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Any emitted value throws NullPointerException, so only a flow that emits nothing completes
  * normally.

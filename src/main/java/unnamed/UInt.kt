@@ -12,7 +12,7 @@ class UInt(val value: Int) : Comparable<UInt> {
 
         @JvmStatic
         fun compareUnsigned(value: Int, otherVal: Int): Int {
-            return UnsignedMath.compare(value, otherVal)
+            return Integer.compareUnsigned(value, otherVal)
         }
 
         @JvmStatic

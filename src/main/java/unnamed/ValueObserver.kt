@@ -1,9 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
+
 /**
  * onNext and onError report through their Boolean whether the offer was taken.
  */
-interface ValueObserver<T> : DeferredValue<T> {
+@OptIn(InternalForInheritanceCoroutinesApi::class)
+interface ValueObserver<T> : Deferred<T> {
 
     /**
      * Offers a new value.

@@ -93,7 +93,7 @@ class App : BaseCommonApp(), Application.ActivityLifecycleCallbacks {
             // While the policy screen exists, another copy is not launched on top of it.
             if (policyShowing) return
             val policyChecked = KvStore.decodeBool("app_switch", false)
-            if (policyChecked) PolicyActivity.launch(activity, true)
+            if (policyChecked) PolicyActivity.start(activity, true)
         }
     }
 

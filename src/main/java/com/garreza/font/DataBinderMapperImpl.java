@@ -3,6 +3,8 @@ package com.garreza.font;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -12,8 +14,6 @@ import unnamed.ActivityFontMoreBindingImpl;
 import unnamed.ActivityFontsDetailsBindingImpl;
 import unnamed.ActivityMainBindingImpl;
 import unnamed.ActivitySplashBindingImpl;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
 import unnamed.FragmentEmojiBindingImpl;
 import unnamed.FragmentFontsBindingImpl;
 import unnamed.FragmentFontsDetailsBindingImpl;
@@ -147,5 +147,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No caller looks a layout up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout here declares a variable with a BR id; 0 is the generated "_all".
+    return localId == 0 ? "_all" : null;
   }
 }

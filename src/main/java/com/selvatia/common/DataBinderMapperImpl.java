@@ -3,6 +3,8 @@ package com.selvatia.common;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -11,10 +13,7 @@ import java.util.List;
 import unnamed.CommonActivityServiceBinding;
 import unnamed.CommonDialogPolicyBinding;
 import unnamed.CommonToolbarItemBinding;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
 import unnamed.DialogAdShowBinding;
-import unnamed.LayoutIds;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -25,10 +24,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdMap = new SparseIntArray(4);
 
   static {
-    layoutIdMap.put(LayoutIds.common_activity_service, 1);
-    layoutIdMap.put(LayoutIds.common_dialog_policy, 2);
-    layoutIdMap.put(LayoutIds.common_toolbar_item, 3);
-    layoutIdMap.put(LayoutIds.dialog_ad_show, 4);
+    layoutIdMap.put(R.layout.common_activity_service, 1);
+    layoutIdMap.put(R.layout.common_dialog_policy, 2);
+    layoutIdMap.put(R.layout.common_toolbar_item, 3);
+    layoutIdMap.put(R.layout.dialog_ad_show, 4);
   }
 
   @Override
@@ -101,5 +100,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Even a known layout with a valid tag yields null here, because no multi-root case is
     // handled.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No caller looks a layout up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout here declares a variable with a BR id; 0 is the generated "_all".
+    return localId == 0 ? "_all" : null;
   }
 }

@@ -3,19 +3,18 @@ package com.selvatia.emotion;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
 import unnamed.EmActivityEmotionCategoiresBinding;
 import unnamed.EmActivityEmotionDetailBinding;
 import unnamed.EmActivityEmotionTemplateGenerateBinding;
 import unnamed.EmActivityEmotionTemplateListBinding;
 import unnamed.EmDialogAddTextBinding;
-import unnamed.EmotionLayoutIds;
 import unnamed.EmotionsBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -27,12 +26,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdMap = new SparseIntArray(6);
 
   static {
-    layoutIdMap.put(EmotionLayoutIds.em_activity_emotion_categoires, 1);
-    layoutIdMap.put(EmotionLayoutIds.em_activity_emotion_detail, 2);
-    layoutIdMap.put(EmotionLayoutIds.em_activity_emotion_list, 3);
-    layoutIdMap.put(EmotionLayoutIds.em_activity_emotion_template_generate, 4);
-    layoutIdMap.put(EmotionLayoutIds.em_activity_emotion_template_list, 5);
-    layoutIdMap.put(EmotionLayoutIds.em_dialog_add_text, 6);
+    layoutIdMap.put(R.layout.em_activity_emotion_categoires, 1);
+    layoutIdMap.put(R.layout.em_activity_emotion_detail, 2);
+    layoutIdMap.put(R.layout.em_activity_emotion_list, 3);
+    layoutIdMap.put(R.layout.em_activity_emotion_template_generate, 4);
+    layoutIdMap.put(R.layout.em_activity_emotion_template_list, 5);
+    layoutIdMap.put(R.layout.em_dialog_add_text, 6);
   }
 
   @Override
@@ -116,5 +115,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // No multi-root layouts are handled, so even a tagged known layout returns null here.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No caller looks a layout up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout here declares a variable with a BR id; 0 is the generated "_all".
+    return localId == 0 ? "_all" : null;
   }
 }

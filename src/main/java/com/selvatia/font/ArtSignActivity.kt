@@ -13,28 +13,28 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import com.selvatia.common.base.BaseFontActivity
+import com.tbruyelle.rxpermissions2.Permission
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AdManagerHolder
 import unnamed.ArtSignViewModel
-import unnamed.BindingUtil
 import unnamed.BitmapUtils
 import unnamed.ClickListenerWrapper
+import unnamed.DislikeCallbackAdapter
+import unnamed.DownloadListenerAdapter
+import unnamed.ExpressInteractionAdapter
+import unnamed.FileQUtils
 import unnamed.FileUtils
 import unnamed.FtActivityArtSignBinding
 import unnamed.ListUtil
-import unnamed.MediaScanUtils
-import unnamed.MediaStoreUtils
-import unnamed.MmkvUtils
-import unnamed.ModelProvider
+import unnamed.KvStore
+import unnamed.MediaUtils
 import unnamed.OnSaveClickListener
-import unnamed.PermissionRequester
-import unnamed.PermissionResult
-import unnamed.ScreenUtils
-import unnamed.SimpleDislikeCallback
-import unnamed.SimpleDownloadListener
-import unnamed.SimpleExpressInteractionListener
+import unnamed.ScreenUtil
 import unnamed.ToastUtils
-import unnamed.UiSchedulers
 import java.io.File
 import java.io.FileInputStream
 
@@ -42,7 +42,7 @@ import java.io.FileInputStream
 class ArtSignActivity : BaseFontActivity() {
     private lateinit var binding: FtActivityArtSignBinding
     private lateinit var viewModel: ArtSignViewModel
-    private lateinit var rxPermissions: PermissionRequester
+    private lateinit var rxPermissions: RxPermissions
     private var hasSignImage = false
     private var adNative: TTAdNative? = null
     private var expressAd: TTNativeExpressAd? = null
@@ -52,7 +52,7 @@ class ArtSignActivity : BaseFontActivity() {
      * Binding is inflated and set as content here. The base class receives 0 as the layout id.
      */
     override fun getLayoutId(): Int {
-        binding = BindingUtil.setContentView(this, R.layout.ft_activity_art_sign)
+        binding = DataBindingUtil.setContentView(this, R.layout.ft_activity_art_sign)
         return 0
     }
 
@@ -60,15 +60,15 @@ class ArtSignActivity : BaseFontActivity() {
      * Ads load only when the stored "app_switch" flag is true, and it defaults to false.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        val isAd = MmkvUtils.decodeBool("app_switch", false)
+        val isAd = KvStore.decodeBool("app_switch", false)
         if (isAd) {
             loadAd()
         }
     }
 
-    override fun initListener() {
-        binding.titleBar.setOnBackClickListener { onBackClicked() }
-        binding.titleBar.setOnSaveClickListener(object : OnSaveClickListener {
+    override fun initView() {
+        binding.titleBar.setPrimaryModel { onBackClicked() }
+        binding.titleBar.setSecondaryModel(object : OnSaveClickListener {
             override fun onSaveClick() {
                 if (hasSignImage) {
                     requestStoragePermission()
@@ -84,17 +84,17 @@ class ArtSignActivity : BaseFontActivity() {
     }
 
     /**
-     * The view model is created here, so initListener must run after this step or its observers
+     * The view model is created here, so initView must run after this step or its observers
      * hit an uninitialized property.
      */
-    override fun initView() {
-        rxPermissions = PermissionRequester(this)
-        val factory = ModelProvider.ApplicationFactory(application)
-        viewModel = ModelProvider(this, factory).get(
+    override fun initViews() {
+        rxPermissions = RxPermissions(this)
+        val factory = ViewModelProvider.AndroidViewModelFactory(application)
+        viewModel = ViewModelProvider(this, factory).get(
             ArtSignViewModel::class.java
         )
         binding.titleBar.titleText.text = "艺术签名"
-        binding.titleBar.rightButton.visibility = View.VISIBLE
+        binding.titleBar.imageView.visibility = View.VISIBLE
     }
 
     override fun onDestroy() {
@@ -127,7 +127,7 @@ class ArtSignActivity : BaseFontActivity() {
     }
 
     private fun bindExpressAd(ad: TTNativeExpressAd) {
-        ad.setExpressInteractionListener(object : SimpleExpressInteractionListener() {
+        ad.setExpressInteractionListener(object : ExpressInteractionAdapter() {
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                 binding.adContainer.removeAllViews()
                 binding.adContainer.addView(view)
@@ -138,7 +138,7 @@ class ArtSignActivity : BaseFontActivity() {
         if (ad.interactionType != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return
         }
-        ad.setDownloadListener(object : SimpleDownloadListener() {
+        ad.setDownloadListener(object : DownloadListenerAdapter() {
             override fun onDownloadActive(
                 totalBytes: Long, currBytes: Long, fileName: String, appName: String
             ) {
@@ -150,7 +150,7 @@ class ArtSignActivity : BaseFontActivity() {
     }
 
     private fun bindDislike(ad: TTNativeExpressAd) {
-        ad.setDislikeCallback(this, object : SimpleDislikeCallback() {
+        ad.setDislikeCallback(this, object : DislikeCallbackAdapter() {
             override fun onSelected(position: Int, value: String, enforce: Boolean) {
                 binding.adContainer.removeAllViews()
             }
@@ -169,8 +169,8 @@ class ArtSignActivity : BaseFontActivity() {
     }
 
     private fun loadAd() {
-        val expectWidthDp = ScreenUtils.getScreenWidthDp(this)
-        val expectWidthPx = ScreenUtils.dp2px(this, expectWidthDp)
+        val expectWidthDp = ScreenUtil.getScreenWidthDp(this)
+        val expectWidthPx = ScreenUtil.dp2px(this, expectWidthDp)
         // The height is a quarter of the width in pixels, even though the name suggests dp.
         // Example: a 1080 px width gives a 270 height.
         val expectHeightDp = expectWidthPx / 4
@@ -215,14 +215,14 @@ class ArtSignActivity : BaseFontActivity() {
     private fun requestStoragePermission() {
         // The result is observed on the main thread because saveSign touches views and shows
         // toasts.
-        rxPermissions.request(
+        rxPermissions.requestEachCombined(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
-        ).observeOn(UiSchedulers.mainThread()).subscribe { permission ->
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe { permission ->
             onPermissionResult(permission)
         }
     }
 
-    private fun onPermissionResult(permission: PermissionResult) {
+    private fun onPermissionResult(permission: Permission) {
         if (permission.granted) {
             saveSign()
         } else {
@@ -246,10 +246,10 @@ class ArtSignActivity : BaseFontActivity() {
         // Below Q, the cached file is copied into a public image file and then scanned so the
         // gallery lists it. On Q and later, it is inserted through MediaStore instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) { // 低版本：拷贝到图片文件并通知扫描
-            val image = MediaStoreUtils.createImageFile(fileName)
+            val image = FileQUtils.createPublicImageFile(fileName)
             // If the image file cannot be created, no message is shown.
             if (image != null) {
-                val saveOk = FileUtils.copy(
+                val saveOk = FileUtils.copyFile(
                     FileInputStream(cacheDir.absolutePath + File.separator + fileName),
                     image.absolutePath
                 )
@@ -257,11 +257,11 @@ class ArtSignActivity : BaseFontActivity() {
                     ToastUtils.show("保存签名至相册失败，请重试")
                     return
                 }
-                MediaScanUtils.scan(applicationContext, image.absolutePath)
+                MediaUtils.notifyMedia(applicationContext, image.absolutePath)
                 ToastUtils.show("保存签名至相册成功")
             }
         } else {
-            val saveOk = MediaStoreUtils.insertImage(
+            val saveOk = FileQUtils.insertToMediaStore(
                 cacheDir.absolutePath + File.separator + fileName,
                 fileName,
                 "png"

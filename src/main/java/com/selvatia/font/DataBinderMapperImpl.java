@@ -3,27 +3,26 @@ package com.selvatia.font;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FontLayout;
 import unnamed.FtActivityArtSignBindingImpl;
-import unnamed.lb;
-import unnamed.mb;
 
-public class DataBinderMapperImpl extends lb {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     static {
-        layoutIds.put(FontLayout.ft_activity_art_sign, 1);
+        layoutIds.put(R.layout.ft_activity_art_sign, 1);
     }
 
     @Override
-    public List<lb> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Mappers of the dependency modules, so their layouts can also be resolved.
-        ArrayList<lb> list = new ArrayList<>(3);
+        ArrayList<DataBinderMapper> list = new ArrayList<>(3);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         list.add(new com.chad.library.DataBinderMapperImpl());
         list.add(new com.selvatia.common.DataBinderMapperImpl());
@@ -31,7 +30,7 @@ public class DataBinderMapperImpl extends lb {
     }
 
     @Override
-    public ViewDataBinding b(mb component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A layout id not in the table reads as 0, so layouts from other modules return null here.
         int localId = layoutIds.get(layoutId);
         if (localId > 0) {
@@ -54,7 +53,7 @@ public class DataBinderMapperImpl extends lb {
     }
 
     @Override
-    public ViewDataBinding c(mb component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // No layout of this module binds from several root views, so after the tag check this
         // always returns null.
         if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0) {
@@ -64,5 +63,17 @@ public class DataBinderMapperImpl extends lb {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // No caller looks a layout up by its tag.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No layout here declares a variable with a BR id; 0 is the generated "_all".
+        return localId == 0 ? "_all" : null;
     }
 }

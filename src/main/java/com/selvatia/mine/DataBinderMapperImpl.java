@@ -3,6 +3,8 @@ package com.selvatia.mine;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -11,22 +13,19 @@ import java.util.List;
 import unnamed.MeActivityAboutBindingImpl;
 import unnamed.MeActivityFeedbackBindingImpl;
 import unnamed.MeFrgamentMineBindingImpl;
-import unnamed.MineLayout;
-import unnamed.lb;
-import unnamed.mb;
 
-public class DataBinderMapperImpl extends lb {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(3);
 
     static {
-        layoutIds.put(MineLayout.me_activity_about, 1);
-        layoutIds.put(MineLayout.me_activity_feedback, 2);
-        layoutIds.put(MineLayout.me_frgament_mine, 3);
+        layoutIds.put(R.layout.me_activity_about, 1);
+        layoutIds.put(R.layout.me_activity_feedback, 2);
+        layoutIds.put(R.layout.me_frgament_mine, 3);
     }
 
     @Override
-    public List<lb> a() {
-        ArrayList<lb> list = new ArrayList<>(3);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> list = new ArrayList<>(3);
         // Mappers of the dependency modules. Layouts not listed below are resolved through them.
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         list.add(new com.chad.library.DataBinderMapperImpl());
@@ -35,7 +34,7 @@ public class DataBinderMapperImpl extends lb {
     }
 
     @Override
-    public ViewDataBinding b(mb component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Local ids 1 to 3 map this module's three layouts. Any other layout id reads as 0 and
         // returns null.
         int localId = layoutIds.get(layoutId);
@@ -73,7 +72,7 @@ public class DataBinderMapperImpl extends lb {
     }
 
     @Override
-    public ViewDataBinding c(mb component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Null or empty arrays and foreign layouts return null.
         if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0) {
             return null;
@@ -84,5 +83,17 @@ public class DataBinderMapperImpl extends lb {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // No caller looks a layout up by its tag.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No layout here declares a variable with a BR id; 0 is the generated "_all".
+        return localId == 0 ? "_all" : null;
     }
 }

@@ -15,24 +15,24 @@ import unnamed.ActivityMainBinding
 import unnamed.FragmentFactory
 
 class MainActivity : BaseFontActivity(), RadioGroup.OnCheckedChangeListener {
-    override fun onPreCreate(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
 
     }
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var fragments: SparseArray<Fragment>
     private lateinit var fragmentManager: FragmentManager
-    override fun bindLayout(): Int {
+    override fun getLayoutId(): Int {
         binding = DataBindingUtil.setContentView(this, R.layout.app_activity_main)
         // The layout is already set through data binding, so zero is returned as the layout id.
         return 0
     }
 
-    override fun setupListeners() {
+    override fun initView() {
         binding.tabGroup.setOnCheckedChangeListener(this)
     }
 
-    override fun initFragments() {
+    override fun initViews() {
         fragments = SparseArray()
         fragmentManager = supportFragmentManager
         // Fragments are looked up by class-name tag first so that instances restored after

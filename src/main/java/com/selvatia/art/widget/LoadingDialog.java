@@ -10,10 +10,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.selvatia.art.R;
 import com.selvatia.art.base.BaseDialog;
 
-import unnamed.ArtLayoutIds;
-import unnamed.LogUtils;
+import unnamed.LogUtil;
 
 /**
  * Loading spinner shown by BaseActivity.showLoadingWithTag; it is sized in onStart because the
@@ -27,7 +27,7 @@ public class LoadingDialog extends BaseDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ArtLayoutIds.dialog_loading, container);
+        return inflater.inflate(R.layout.dialog_loading, container);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class LoadingDialog extends BaseDialog {
             getDialog().getWindow().setLayout(s, s);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
-            LogUtils.d("LoadingDialog", "onStart error-> " + Log.getStackTraceString(e));
+            LogUtil.d("LoadingDialog", "onStart error-> " + Log.getStackTraceString(e));
         }
     }
 

@@ -5,7 +5,11 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvatia.art.widget.LoadingDialog;
+import com.selvatia.common.R;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
 import me.yokeyword.fragmentation.SupportActivity;
@@ -15,11 +19,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityManager;
-import unnamed.ColorResources;
 import unnamed.KeyClickListener;
-import unnamed.LogUtils;
-import unnamed.ResourceUtils;
-import unnamed.Router;
+import unnamed.LogUtil;
 
 /**
  * Base for screens: subclasses supply the layout and init hooks, which onCreate calls in a fixed
@@ -56,7 +57,7 @@ public abstract class BaseActivity extends SupportActivity {
 
         // Injection runs before initViews, initData and initView, so routed fields are already
         // filled when those hooks read them.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initStatusBar();
         initViews();
         initData(savedInstanceState);
@@ -128,20 +129,20 @@ public abstract class BaseActivity extends SupportActivity {
         if (isStatusBarEnabled()) {
             UltimateBarX.statusBar(this)
                     .fitWindow(true)
-                    .colorRes(ColorResources.white)
+                    .colorRes(R.color.white)
                     .light(true)
-                    .lvlColorRes(ColorResources.white)
+                    .lvlColorRes(R.color.white)
                     .apply();
         }
     }
 
     // Resource methods
     public int getColorRes(int res) {
-        return ResourceUtils.getColor(getResources(), res, null);
+        return ResourcesCompat.getColor(getResources(), res, null);
     }
 
     public Drawable getDrawableRes(int res) {
-        return ResourceUtils.getDrawable(getResources(), res, null);
+        return ResourcesCompat.getDrawable(getResources(), res, null);
     }
 
     public String getStringRes(int res) {
@@ -150,7 +151,7 @@ public abstract class BaseActivity extends SupportActivity {
 
     // Navigation
     public void navigateTo(String path, Bundle bundle) {
-        Router.getInstance().build(path).with(bundle).navigation();
+        ARouter.getInstance().build(path).with(bundle).navigation();
     }
 
     // Loading
@@ -165,24 +166,24 @@ public abstract class BaseActivity extends SupportActivity {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.newInstance();
         }
-        LogUtils.d("Smile", "showLoading 1");
+        LogUtil.d("Smile", "showLoading 1");
         loadingDialog.setCancelable(false);
         if (!loadingDialog.isVisible()) {
-            LogUtils.d("Smile", "showLoading 2");
+            LogUtil.d("Smile", "showLoading 2");
             loadingDialog.show(getSupportFragmentManager(), tag);
         }
     }
 
     public void dismissLoading() {
-        LogUtils.d("Smile", "dismissLoading 1");
+        LogUtil.d("Smile", "dismissLoading 1");
         if (loadingDialog != null) {
-            LogUtils.d("Smile", "dismissLoading 2");
+            LogUtil.d("Smile", "dismissLoading 2");
             // Exceptions from dismissal are only logged. The instance is kept, so the next
             // showLoading reuses it.
             try {
                 loadingDialog.dismissAllowingStateLoss();
             } catch (Exception e) {
-                LogUtils.e(Log.getStackTraceString(e));
+                LogUtil.e(Log.getStackTraceString(e));
             }
         }
     }

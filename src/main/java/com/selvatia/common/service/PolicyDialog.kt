@@ -18,11 +18,11 @@ import java.text.MessageFormat
 
 import com.selvatia.art.base.BaseDialog
 
+import com.selvatia.common.R.string as StringIds
+import unnamed.DialogClickHandler
 import unnamed.PolicyDialogBinding
-import unnamed.StringIds
-import unnamed.ViewModel
 
-class PolicyDialog : BaseDialog(), ViewModel {
+class PolicyDialog : BaseDialog(), DialogClickHandler {
 
     private var mBinding: PolicyDialogBinding? = null
     private var mOnButtonClick: OnButtonClickListener? = null

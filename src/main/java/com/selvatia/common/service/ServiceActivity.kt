@@ -12,14 +12,14 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.selvatia.common.base.BaseFontActivity
 
-import unnamed.ActivityCallbacks
+import com.selvatia.common.R.layout as LayoutIds
+import com.selvatia.common.R.string as StringIds
+import unnamed.BackPressHandler
 import unnamed.CommonActivityServiceBinding
-import unnamed.LayoutIds
 import unnamed.ServiceUrls
-import unnamed.StringIds
 
 @Route(path = "/common/service")
-class ServiceActivity : BaseFontActivity(), ActivityCallbacks {
+class ServiceActivity : BaseFontActivity(), BackPressHandler {
 
     lateinit var mBinding: CommonActivityServiceBinding
 
@@ -31,7 +31,7 @@ class ServiceActivity : BaseFontActivity(), ActivityCallbacks {
     @JvmField
     var contractType = 0
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // 对WebView进行初始化设置
         val webSettings: WebSettings = mBinding.webView.settings
         webSettings.javaScriptEnabled = false
@@ -52,16 +52,16 @@ class ServiceActivity : BaseFontActivity(), ActivityCallbacks {
                 ServiceUrls.privacyUrl()?.let { mBinding.webView.loadUrl(it) }
             }
         }
-        mBinding.titleBar.setListener(this)
+        mBinding.titleBar.setPrimaryModel(this)
     }
 
-    override fun initListeners() {
+    override fun initView() {
     }
 
-    override fun initTitle() {
-        mBinding.titleBar.ivRight.visibility = View.GONE
+    override fun initViews() {
+        mBinding.titleBar.imageView.visibility = View.GONE
         // Anything but 0 is titled as privacy, even values that loaded no page.
-        mBinding.titleBar.tvTitle.text = getResString(if (contractType == 0) StringIds.user_contract else StringIds.privacy)
+        mBinding.titleBar.titleText.text = getStringRes(if (contractType == 0) StringIds.user_contract else StringIds.privacy)
     }
 
     /**
@@ -73,7 +73,7 @@ class ServiceActivity : BaseFontActivity(), ActivityCallbacks {
         return 0
     }
 
-    override fun onBack() {
+    override fun onBackPressedClick() {
         finish()
     }
 }

@@ -18,12 +18,12 @@ import unnamed.AdManagerHolder
 import unnamed.CategoriesAdapter
 import unnamed.EmotionCategoriesBinding
 import unnamed.ListUtil
-import unnamed.MMKVUtil
+import unnamed.KvStore as MMKVUtil
 import unnamed.ScreenUtil
-import unnamed.SimpleDislikeCallback
-import unnamed.SimpleDownloadListener
-import unnamed.SimpleExpressAdListener
-import unnamed.ToastUtil
+import unnamed.DislikeCallbackAdapter as SimpleDislikeCallback
+import unnamed.DownloadListenerAdapter as SimpleDownloadListener
+import unnamed.ExpressInteractionAdapter as SimpleExpressAdListener
+import unnamed.ToastUtils as ToastUtil
 
 /**
  *表情包分类
@@ -80,7 +80,7 @@ class EmotionCategoryActivity : BaseFontActivity() {
     private fun loadBannerAd() {
         // The size is in dp with a 4:1 ratio. For example, a 1080px-wide screen at density 3 gives
         // 360dp, so the banner is 360×90.
-        val width: Int = ScreenUtil.px2dip(this, ScreenUtil.getScreenWidth(this))
+        val width: Int = ScreenUtil.px2dp(this, ScreenUtil.getScreenWidth(this))
         val height: Int = width / 4
         adNative = AdManagerHolder.get().createAdNative(this)
         val codeId = "YOUR_BANNER_CODE_ID"
@@ -114,7 +114,7 @@ class EmotionCategoryActivity : BaseFontActivity() {
             })
     }
 
-    override fun initLayout(): Int {
+    override fun getLayoutId(): Int {
         binding =
             DataBindingUtil.setContentView(this, R.layout.em_activity_emotion_categoires)
         // The layout is already set through data binding, so 0 tells the base class not to inflate
@@ -122,11 +122,11 @@ class EmotionCategoryActivity : BaseFontActivity() {
         return 0
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         categoriesAdapter = CategoriesAdapter()
         binding.recyclerView.layoutManager = GridLayoutManager(applicationContext, 2)
         binding.recyclerView.adapter = categoriesAdapter
-        // This needs viewModel, which is assigned in initData, to already be set. Otherwise the
+        // This needs viewModel, which is assigned in initViews, to already be set. Otherwise the
         // lateinit access throws.
         viewModel.loadCategories()
 
@@ -138,8 +138,8 @@ class EmotionCategoryActivity : BaseFontActivity() {
         }
     }
 
-    override fun initListener() {
-        binding.titleBar.setOnBackClickListener { finish() }
+    override fun initView() {
+        binding.titleBar.setPrimaryModel { finish() }
 
         categoriesAdapter.setOnItemClickListener { _, _, position ->
             val bundle = Bundle()
@@ -147,10 +147,10 @@ class EmotionCategoryActivity : BaseFontActivity() {
                 "params",
                 (categoriesAdapter.getItem(position) as EmotionCategoryBean).categoryCode
             )
-            navigate("/emotion/list", bundle)
+            navigateTo("/emotion/list", bundle)
         }
 
-        viewModel.categoriesLiveData.observe(this) {
+        viewModel.getCategoriesLiveData().observe(this) {
             // A null or empty list leaves the previous items in place and shows a "no data" toast.
             if (ListUtil.isNotEmpty(it)) {
                 categoriesAdapter.setList(it)
@@ -159,12 +159,12 @@ class EmotionCategoryActivity : BaseFontActivity() {
             }
         }
         viewModel.toastLiveData.observe(this) {
-            ToastUtil.showMessage(it)
+            ToastUtil.show(it)
         }
     }
 
-    override fun initData() {
-        binding.titleBar.title.text = "表情包大全"
+    override fun initViews() {
+        binding.titleBar.titleText.text = "表情包大全"
         viewModel = ViewModelProvider(
             this, ViewModelProvider.AndroidViewModelFactory(application)
         )[EmotionViewModel::class.java]

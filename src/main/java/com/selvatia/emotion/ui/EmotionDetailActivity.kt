@@ -21,17 +21,17 @@ import com.selvatia.common.bean.EmotionDetailBean
 import com.selvatia.common.widget.UnlockShowDialog
 import com.selvatia.emotion.vm.EmotionViewModel
 import unnamed.AdManagerHolder
-import unnamed.AndroidSchedulers
-import unnamed.DataBindingUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.databinding.DataBindingUtil
 import unnamed.DebugLog
 import unnamed.EmActivityEmotionDetailBinding
 import unnamed.FileQUtils
-import unnamed.MmkvHelper
-import unnamed.R
-import unnamed.RxPermissions
-import unnamed.SingleClickListener
-import unnamed.ToastHelper
-import unnamed.ViewModelProvider
+import unnamed.KvStore as MmkvHelper
+import com.selvatia.emotion.R
+import com.tbruyelle.rxpermissions2.RxPermissions
+import unnamed.ClickListenerWrapper as SingleClickListener
+import unnamed.ToastUtils as ToastHelper
+import androidx.lifecycle.ViewModelProvider
 import java.util.Locale
 
 @Route(path = "/emotion/detail")
@@ -67,7 +67,7 @@ class EmotionDetailActivity : BaseFontActivity() {
     }
 
     override fun initView() {
-        mBinding.includedBinding.setOnBackClickListener {
+        mBinding.includedBinding.setPrimaryModel {
             finish()
         }
 
@@ -100,13 +100,13 @@ class EmotionDetailActivity : BaseFontActivity() {
                 }
         })
 
-        mViewModel.detailLiveData.observe(this) { bean ->
+        mViewModel.getDetailLiveData().observe(this) { bean ->
             updateUI(bean)
         }
         mViewModel.errorMessage.observe(this) { msg ->
             ToastHelper.show(msg)
         }
-        mViewModel.likeLiveData.observe(this) {
+        mViewModel.getLikeLiveData().observe(this) {
             // Only a value of exactly 1 counts as success; null or any other value shows the
             // failure toast.
             if (it == null || it != 1) {
@@ -116,7 +116,7 @@ class EmotionDetailActivity : BaseFontActivity() {
 
             ToastHelper.show("点赞成功")
 
-            val d = getResourceDrawable(R.mipmap.common_ic_fonts_like)
+            val d = getDrawableRes(R.mipmap.common_ic_fonts_like)
             mBinding.countText.setCompoundDrawablesWithIntrinsicBounds(d,null,null,null)
 
             // The shown count is bumped locally instead of reloading detail, so "12" becomes "13".
@@ -124,7 +124,7 @@ class EmotionDetailActivity : BaseFontActivity() {
             val likesCount = mBinding.tvLikeNum.text.toString().toInt() + 1
             mBinding.tvLikeNum.text = likesCount.toString()
         }
-        mViewModel.downloadLiveData.observe(this) {
+        mViewModel.getDownloadLiveData().observe(this) {
             if (it != null && it == 1) {
                 // Like the like count, this only increments the displayed number when the result
                 // is 1.
@@ -132,7 +132,7 @@ class EmotionDetailActivity : BaseFontActivity() {
                 mBinding.tvDownloadNum.text = downloadCount.toString()
             }
         }
-        mViewModel.saveLiveData.observe(this) {
+        mViewModel.getSaveLiveData().observe(this) {
             ToastHelper.show("保存表情成功")
         }
     }
@@ -144,7 +144,7 @@ class EmotionDetailActivity : BaseFontActivity() {
         mViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[EmotionViewModel::class.java]
         rxPermissions = RxPermissions(this@EmotionDetailActivity)
 
-        mBinding.includedBinding.tvTitle.text = "表情"
+        mBinding.includedBinding.titleText.text = "表情"
 
         // The ad is requested at startup, not on click, so it can be ready when the unlock dialog
         // is tapped.
@@ -173,7 +173,7 @@ class EmotionDetailActivity : BaseFontActivity() {
 
     private fun showUnlockDialog() {
         if (unlockDialog == null) {
-            unlockDialog = UnlockShowDialog.newInstance()
+            unlockDialog = UnlockShowDialog.create()
             // The dialog is built once and reused. fullVideoAd is cleared after showing, so each
             // loaded ad is shown at most once.
             unlockDialog?.setOnUnlockClick {

@@ -16,7 +16,7 @@ import com.selvatia.emotion.R
 import com.selvatia.emotion.vm.EmotionViewModel
 import unnamed.AdDownloadListener
 import unnamed.AdManagerHolder
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DislikeCallback
 import unnamed.EmActivityEmotionListBinding
 import unnamed.EmotionListAdapter
@@ -24,7 +24,7 @@ import unnamed.ExpressViewListener
 import unnamed.KvStore
 import unnamed.ListUtil
 import unnamed.ScreenUtil
-import unnamed.ToastUtil
+import unnamed.ToastUtils as ToastUtil
 
 @Route(path = "/emotion/list")
 class EmotionListActivity : BaseFontActivity() {
@@ -151,7 +151,7 @@ class EmotionListActivity : BaseFontActivity() {
     }
 
     override fun initView() {
-        binding.titleBar.setOnBackClick {
+        binding.toolbar.setPrimaryModel {
             finish()
         }
 
@@ -165,7 +165,7 @@ class EmotionListActivity : BaseFontActivity() {
             navigateTo("/emotion/detail", bundle)
         }
 
-        viewModel.listLiveData.observe(this) {
+        viewModel.getListLiveData().observe(this) {
             // On a null or empty list the adapter keeps its current items and only a toast shows.
             if (ListUtil.isNotEmpty(it)) {
                 adapter.setList(it)
@@ -176,7 +176,7 @@ class EmotionListActivity : BaseFontActivity() {
     }
 
     override fun initViews() {
-        binding.titleBar.tvTitle.text = "表情列表"
+        binding.toolbar.titleText.text = "表情列表"
     }
 
     override fun onDestroy() {

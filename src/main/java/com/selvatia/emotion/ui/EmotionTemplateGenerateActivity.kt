@@ -40,14 +40,14 @@ import unnamed.EditTextColorAdapter
 import unnamed.EmActivityEmotionTemplateGenerateBinding
 import unnamed.FileQUtils
 import unnamed.FileUtils
-import unnamed.GalleryUtils
+import unnamed.MediaUtils
 import unnamed.RewardVideoAdapter
-import unnamed.SpUtils
+import unnamed.KvStore as SpUtils
 import unnamed.ToastUtils
-import unnamed.nb
-import unnamed.uz
-import unnamed.v00
-import unnamed.xd
+import androidx.databinding.DataBindingUtil
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Screen that overlays user text on an emotion image and saves the result; the emotion id arrives
@@ -57,13 +57,13 @@ import unnamed.xd
 class EmotionTemplateGenerateActivity : BaseFontActivity() {
 
     /**
-     * Assigned in bindLayout, so it must run before initView and initListener touch any view.
+     * Assigned in getLayoutId, so it must run before initData and initView touch any view.
      */
     private lateinit var binding: EmActivityEmotionTemplateGenerateBinding
 
     private lateinit var viewModel: EmotionViewModel
 
-    private lateinit var rxPermissions: uz
+    private lateinit var rxPermissions: RxPermissions
 
     private lateinit var textColorAdapter: EditTextColorAdapter
 
@@ -87,19 +87,19 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
 
     private var emotionDetail: EmotionDetailBean? = null
 
-    override fun bindLayout(): Int {
+    override fun getLayoutId(): Int {
         // The binding inflates and sets the content view itself, so 0 is returned as the layout
         // id.
-        binding = nb.g(this, R.layout.em_activity_emotion_template_generate)
+        binding = DataBindingUtil.setContentView(this, R.layout.em_activity_emotion_template_generate)
         return 0
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         textColorAdapter = EditTextColorAdapter()
         binding.rvTextColor.let {
             it.layoutManager = LinearLayoutManager(this.applicationContext)
-            textColorAdapter.R(true)
-            textColorAdapter.S(BaseQuickAdapter.AnimationType.SlideInRight)
+            textColorAdapter.animationEnable = true
+            textColorAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight)
             it.adapter = textColorAdapter
         }
         // Without params nothing is requested and emotionDetail stays null, so the save paths do
@@ -109,8 +109,8 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
         }
     }
 
-    override fun initListener() {
-        binding.titleBar.setOnBackClickListener {
+    override fun initView() {
+        binding.titleBar.setPrimaryModel {
             finish()
         }
 
@@ -123,58 +123,58 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
         binding.ivTextColor.setOnClickListener {
             if (binding.rvTextColor.visibility != View.VISIBLE) {
                 binding.rvTextColor.visibility = View.VISIBLE
-                textColorAdapter.U(viewModel.colors)
+                textColorAdapter.setList(viewModel.getColors())
             } else {
                 binding.rvTextColor.visibility = View.GONE
             }
         }
 
         textColorAdapter.setOnItemClickListener { adapter, view, position ->
-            val color = textColorAdapter.D(position) as String
+            val color = textColorAdapter.getItem(position)
             binding.emText.setTextColor(Color.parseColor(color))
         }
 
-        viewModel.likeLiveData.g(this) {
+        viewModel.getLikeLiveData().observe(this) {
             if (it == 1) {
-                ToastUtils.showToast("点赞成功")
-                val drawable = getResourceDrawable(R.mipmap.common_ic_fonts_like)
+                ToastUtils.show("点赞成功")
+                val drawable = getDrawableRes(R.mipmap.common_ic_fonts_like)
                 binding.tvLike.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 binding.tvLikeNum.let { tv ->
                     tv.text = (tv.text.toString().toInt() + 1).toString()
                 }
             } else {
-                ToastUtils.showToast("点赞失败，请重试!")
+                ToastUtils.show("点赞失败，请重试!")
             }
         }
 
-        viewModel.detailLiveData.g(this) {
+        viewModel.getDetailLiveData().observe(this) {
             updateUI2(it)
         }
 
-        viewModel.toastLiveData.g(this) {
-            ToastUtils.showToast(it)
+        viewModel.toastLiveData.observe(this) {
+            ToastUtils.show(it)
         }
 
-        viewModel.saveLiveData.g(this) {
+        viewModel.getSaveLiveData().observe(this) {
             // Any save result ends the spinner started in saveEmotionImage, including failures.
-            viewModel.loadingLiveData.k(false)
-            viewModel.loadingLiveData.k(false)
+            viewModel.loadingLiveData.value = false
+            viewModel.loadingLiveData.value = false
             // Only a result of 1 means success; other values end silently here.
             if (it != 1) {
-                return@g
+                return@observe
             }
-            ToastUtils.showToast("保存表情成功")
+            ToastUtils.show("保存表情成功")
         }
 
         binding.tvSave.setOnClickListener(ClickListenerWrapper {
-            rxPermissions.p(
+            rxPermissions.requestEachCombined(
                 *arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-            ).w(v00.a()).A {
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // Both storage permissions must be granted before any save path runs.
-                if (it.b) {
+                if (it.granted) {
                     //先检查是否开启了开关
                     val showDialog: Boolean = SpUtils.decodeBool("app_switch", false)
                     //表示开启了开关
@@ -185,16 +185,16 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
                         saveEmotionImage()
                     }
                 } else {
-                    ToastUtils.showToast("您已拒绝权限")
+                    ToastUtils.show("您已拒绝权限")
                 }
             }
         })
 
-        viewModel.loadingLiveData.g(this) {
+        viewModel.loadingLiveData.observe(this) {
             if (it) {
                 showLoading()
             } else {
-                hideLoading()
+                dismissLoading()
             }
         }
 
@@ -249,7 +249,7 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
     private fun showUnlockDialog() {
         // One dialog instance is reused, and its unlock listener is attached only once.
         if (unlockDialog == null) {
-            unlockDialog = UnlockShowDialog.newInstance()
+            unlockDialog = UnlockShowDialog.create()
             unlockDialog?.let {
                 it.setOnUnlockClick {
                     loadRewardVideo("YOUR_REWARD_AD_CODE_ID")
@@ -304,10 +304,10 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
         }
     }
 
-    override fun initData() {
-        viewModel = xd(this, xd.a(application)).a(EmotionViewModel::class.java)
-        rxPermissions = uz(this)
-        binding.titleBar.tvTitle.text = "表情制作"
+    override fun initViews() {
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[EmotionViewModel::class.java]
+        rxPermissions = RxPermissions(this)
+        binding.titleBar.titleText.text = "表情制作"
         val showDialog: Boolean = SpUtils.decodeBool("app_switch", false)
         if (showDialog) {
             //获取TTAdManager对象
@@ -329,7 +329,7 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
     internal fun saveEmotionImage() {
         emotionDetail?.let {
             it.emotionUrl?.let { url ->
-                viewModel.loadingLiveData.k(true)
+                viewModel.loadingLiveData.value = true
                 val filter = FileQUtils
                 //获取文件后缀名
                 val str: String? = filter.getExtensionName(url)
@@ -365,8 +365,8 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
                         val absolutePath: String = file.absolutePath + File.separator + destPath
                         if (newFile != null && FileUtils.copyFile(FileInputStream(absolutePath), newFile.absolutePath)) {
                             //让系统刷新相册
-                            GalleryUtils.notifyGallery(this.applicationContext, newFile.absolutePath)
-                            viewModel.saveLiveData.k(1)
+                            MediaUtils.notifyMedia(this.applicationContext, newFile.absolutePath)
+                            viewModel.getSaveLiveData().value = 1
                         }
                     } else {
                         val absolutePath: String = file.absolutePath + File.separator + destPath
@@ -374,7 +374,7 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
                         // to reach this branch.
                         if (filter.insertToMediaStore(absolutePath, destPath, str!!)) {
                             //插入到媒体库中成功
-                            viewModel.saveLiveData.k(1)
+                            viewModel.getSaveLiveData().value = 1
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import com.selvatia.emotion.R
 import com.selvatia.emotion.vm.EmotionViewModel
 import unnamed.AdDownloadListener
 import unnamed.AdManagerHolder
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DislikeCallback
 import unnamed.EmActivityEmotionTemplateListBinding
 import unnamed.EmotionListAdapter
@@ -23,7 +23,7 @@ import unnamed.ExpressViewListener
 import unnamed.KvStore
 import unnamed.ListUtil
 import unnamed.ScreenUtil
-import unnamed.ToastUtil
+import unnamed.ToastUtils as ToastUtil
 
 @Route(path = "/emotion/template/list")
 class EmotionTemplateListActivity : BaseFontActivity() {
@@ -160,7 +160,7 @@ class EmotionTemplateListActivity : BaseFontActivity() {
     }
 
     override fun initView() {
-        binding.titleBar.setOnBackClick {
+        binding.titleBar.setPrimaryModel {
             finish()
         }
         // The cast throws ClassCastException if the item is not an EmotionItemBean.
@@ -171,7 +171,7 @@ class EmotionTemplateListActivity : BaseFontActivity() {
             navigateTo("/emotion/template/detail", bundle)
         }
 
-        viewModel.templateLiveData.observe(this) {
+        viewModel.getTemplateLiveData().observe(this) {
             // Both finish calls run on every result, so whichever indicator started the request,
             // refresh or load-more, is stopped.
             binding.refreshLayout.finishRefresh()
@@ -201,7 +201,7 @@ class EmotionTemplateListActivity : BaseFontActivity() {
     }
 
     override fun initViews() {
-        binding.titleBar.tvTitle.text = "表情模板列表"
+        binding.titleBar.titleText.text = "表情模板列表"
     }
 
     override fun onDestroy() {

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.io.FileInputStream
 import unnamed.FileQUtils
-import unnamed.FileUtil
+import unnamed.FileUtils as FileUtil
 import unnamed.MediaUtils
 
 /**

@@ -26,12 +26,12 @@ import unnamed.BaseViewModel
 import unnamed.BeautyGifEncoder
 import unnamed.BitmapUtils
 import unnamed.FileQUtils
-import unnamed.FileUtil
+import unnamed.FileUtils as FileUtil
 import unnamed.GifImageDecoder
 import unnamed.LogUtil
 import unnamed.MediaUtils
-import unnamed.MutableLiveData
-import unnamed.Schedulers
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.schedulers.Schedulers
 import unnamed.StringUtil
 
 /**

@@ -17,7 +17,7 @@ import unnamed.DialogAddTextBinding;
 import unnamed.DialogClickHandler;
 import unnamed.LogUtil;
 import unnamed.TextWatcherAdapter;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * @description 表情配文字输入dialog
@@ -47,7 +47,7 @@ public class AddTextDialog extends BaseDialog implements DialogClickHandler {
                 mOnButtonClick.onChoice(DialogInterface.BUTTON_POSITIVE, mDeviceName);
             }
         }else{
-            ToastUtil.show("请为表情配上文字");
+            ToastUtils.show("请为表情配上文字");
         }
     }
 

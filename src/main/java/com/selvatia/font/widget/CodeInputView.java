@@ -12,9 +12,9 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import unnamed.FontDrawable;
-import unnamed.FontStyleable;
-import unnamed.j7;
+import androidx.core.content.ContextCompat;
+
+import com.selvatia.font.R;
 
 /**
  * Shows maxLength boxes side by side with one character centered in each. EditText still handles
@@ -52,7 +52,7 @@ public class CodeInputView extends EditText {
          */
         public final void init(Context context, AttributeSet attrs) {
             if (borderDrawable == null) {
-                borderDrawable = j7.d(context, FontDrawable.code_input_view_border_bg);
+                borderDrawable = ContextCompat.getDrawable(context, R.drawable.code_input_view_border_bg);
             }
             readAttributes(context, attrs);
             setMaxLength(maxLength);
@@ -63,14 +63,14 @@ public class CodeInputView extends EditText {
 
         public final void readAttributes(Context context, AttributeSet attrs) {
             if (attrs != null) {
-                TypedArray array = context.obtainStyledAttributes(attrs, FontStyleable.CodeInputView);
+                TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CodeInputView);
                 // Values missing from XML fall back to the same defaults as the fields: 4 boxes,
                 // each 100×100 px, with 24 px spacing.
-                maxLength = array.getInteger(FontStyleable.CodeInputView_android_maxLength, 4);
-                borderWidth = (int) array.getDimension(FontStyleable.CodeInputView_borderWidth, 100);
-                borderHeight = (int) array.getDimension(FontStyleable.CodeInputView_borderHeight, 100);
-                borderSpacing = (int) array.getDimension(FontStyleable.CodeInputView_borderSpacing, 24);
-                Drawable drawable = array.getDrawable(FontStyleable.CodeInputView_borderImage);
+                maxLength = array.getInteger(R.styleable.CodeInputView_android_maxLength, 4);
+                borderWidth = (int) array.getDimension(R.styleable.CodeInputView_borderWidth, 100);
+                borderHeight = (int) array.getDimension(R.styleable.CodeInputView_borderHeight, 100);
+                borderSpacing = (int) array.getDimension(R.styleable.CodeInputView_borderSpacing, 24);
+                Drawable drawable = array.getDrawable(R.styleable.CodeInputView_borderImage);
                 if (drawable != null) {
                     borderDrawable = drawable;
                 }

@@ -27,8 +27,8 @@ class AboutActivity : BaseFontActivity(), BackPressHandler {
 
     override fun initViews() {
         binding.toolbar.titleText.text = getStringRes(R.string.txt_mine_about)
-        binding.toolbar.setListener(this)
-        binding.toolbar.rightButton.visibility = View.GONE
+        binding.toolbar.setPrimaryModel(this)
+        binding.toolbar.imageView.visibility = View.GONE
         // The layout's click bindings call into this handler object.
         binding.handler = ServiceLauncher()
         val version = HeaderUtil.versionName
@@ -44,11 +44,11 @@ class AboutActivity : BaseFontActivity(), BackPressHandler {
     inner class ServiceLauncher {
 
         /**
-         * The service screen reads "params": 1 opens the terms page, 0 the privacy page.
+         * The service screen reads "params": 0 opens the terms page, 1 the privacy page.
          */
-        fun openTermsService() = navigateTo("/common/service", Bundle().apply { putInt("params", 1) })
+        fun openTermsService() = navigateTo("/common/service", Bundle().apply { putInt("params", 0) })
 
-        fun openPrivacyService() = navigateTo("/common/service", Bundle().apply { putInt("params", 0) })
+        fun openPrivacyService() = navigateTo("/common/service", Bundle().apply { putInt("params", 1) })
 
         fun doNothing() {
         }

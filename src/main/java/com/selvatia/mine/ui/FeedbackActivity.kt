@@ -18,18 +18,18 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.selvatia.common.base.BaseFontActivity
 import com.selvatia.common.widget.UnlockShowDialog
 import com.selvatia.mine.R
-import unnamed.AdManager
+import unnamed.AdDownloadListener
+import unnamed.AdManagerHolder
 import unnamed.BackPressHandler
 import unnamed.DislikeCallback
-import unnamed.ExpressDownloadListener
-import unnamed.ExpressInteractionListener
+import unnamed.ExpressViewListener
 import unnamed.FeedbackBinding
 import unnamed.FeedbackViewModel
+import unnamed.KvStore
 import unnamed.ListUtil
 import unnamed.LogUtil
 import unnamed.ScreenUtil
-import unnamed.SpStore
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 
 @Route(path = "/mine/feedback")
 class FeedbackActivity : BaseFontActivity(), BackPressHandler {
@@ -60,7 +60,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
     }
 
     override fun initView() {
-        binding.toolbar.setListener(this)
+        binding.toolbar.setPrimaryModel(this)
         binding.submitButton.setOnClickListener(this::onFeedbackClick)
         binding.contentInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
@@ -96,10 +96,10 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
 
     override fun initViews() {
         binding.toolbar.titleText.text = getStringRes(R.string.txt_mine_feedback)
-        binding.toolbar.rightButton.visibility = View.GONE
+        binding.toolbar.imageView.visibility = View.GONE
         // When "app_switch" is false (also the default), no ads are loaded and the submit button
         // submits directly.
-        val switch = SpStore.getBoolean("app_switch", false)
+        val switch = KvStore.decodeBool("app_switch", false)
         if (!switch) {
             return
         }
@@ -142,7 +142,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
 
     private fun bindExpressAd(ad: TTNativeExpressAd?) {
         if (ad == null) return
-        ad.setExpressInteractionListener(object : ExpressInteractionListener {
+        ad.setExpressInteractionListener(object : ExpressViewListener {
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                 // The container holds only the current rendered ad, so old views are cleared
                 // first.
@@ -155,7 +155,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
         // The download listener is attached only to ads whose interaction starts an app download.
         if (ad.interactionType != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) return
 
-        ad.setDownloadListener(object : ExpressDownloadListener {
+        ad.setDownloadListener(object : AdDownloadListener {
 
             override fun onDownloadActive(totalBytes: Long, currBytes: Long, fileName: String, appName: String) {
                 if (!expressDownloading) {
@@ -180,8 +180,8 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
 
     private fun loadAds() {
         // The banner spans the full screen width in dp and has a fixed height of 75 dp.
-        val width = ScreenUtil.toDp(this, ScreenUtil.getScreenWidth(this))
-        adNative = AdManager.getInstance().createAdNative(this)
+        val width = ScreenUtil.px2dp(this, ScreenUtil.getScreenWidth(this))
+        adNative = AdManagerHolder.get().createAdNative(this)
         loadBannerAd("YOUR_BANNER_CODE_ID", width.toInt(), 75)
     }
 
@@ -219,7 +219,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
                 if (fullScreenAd != null) {
                     fullScreenAd!!.showFullScreenVideoAd(this@FeedbackActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                 } else {
-                    ToastUtil.show("请先加载广告")
+                    ToastUtils.show("请先加载广告")
                 }
                 // The close listener submits the feedback when the video is dismissed, so a shown
                 // ad always ends in a submit attempt.
@@ -263,7 +263,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
         // The dialog is created once and reused, so the unlock click handler is registered only
         // once.
         if (unlockDialog == null) {
-            unlockDialog = UnlockShowDialog.newInstance()
+            unlockDialog = UnlockShowDialog.create()
             unlockDialog?.setOnUnlockClick {
                 loadFullScreenVideo("YOUR_FULLSCREEN_VIDEO_CODE_ID")
             }
@@ -287,7 +287,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
     private fun onFeedbackClick(view: View) {
         // With the switch on, submitting goes through the unlock dialog and a full-screen video;
         // with it off, the feedback is sent at once.
-        val switch = SpStore.getBoolean("app_switch", false)
+        val switch = KvStore.decodeBool("app_switch", false)
         if (switch) {
             showUnlockDialog()
         } else {
@@ -299,7 +299,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
      * The success payload is ignored; the tip toast is shown and the screen closes.
      */
     private fun onFeedbackSent(@Suppress("UNUSED_PARAMETER") notUsed: String) {
-        ToastUtil.show(getString(R.string.txt_feedback_tips))
+        ToastUtils.show(getString(R.string.txt_feedback_tips))
         finish()
     }
 
@@ -307,7 +307,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
     }
 
     private fun showMessage(msg: String) {
-        ToastUtil.show(msg)
+        ToastUtils.show(msg)
     }
 
 }

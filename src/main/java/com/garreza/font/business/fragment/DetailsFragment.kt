@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.garreza.font.business.ui.DetailsActivity
 import com.selvatia.common.base.BaseFragment
 import com.selvatia.common.bean.FontsDetailsBean
-import unnamed.DetailsAdapter
-import unnamed.FontsListViewModel
+import unnamed.FontsDetailsAdapter
+import unnamed.FontsDetailsViewModel
 import unnamed.FragmentDetailsBinding
 import unnamed.SpacingItemDecoration
 
@@ -26,26 +26,26 @@ class DetailsFragment : BaseFragment() {
     override fun initUI() {
         fontsId = arguments?.getString("fonts_category_code")
         val factory = ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
-        listViewModel = ViewModelProvider(this, factory)[FontsListViewModel::class.java]
+        listViewModel = ViewModelProvider(this, factory)[FontsDetailsViewModel::class.java]
         list = mutableListOf()
-        detailsAdapter = DetailsAdapter(requireActivity(), list)
+        detailsAdapter = FontsDetailsAdapter(requireActivity(), list.toMutableList())
         // Two-column grid with 16 spacing between items.
         binding.recyclerView.layoutManager = GridLayoutManager(activity, 2)
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(16))
         (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        (binding.recyclerView.itemAnimator as DefaultItemAnimator).v(0L)
+        (binding.recyclerView.itemAnimator as DefaultItemAnimator).addDuration = 0L
         binding.recyclerView.adapter = detailsAdapter
         // Without a category code nothing is loaded and the grid stays empty.
         fontsId?.let {
-            listViewModel.loadFonts(it)
+            listViewModel.loadFontsDetails(it)
         }
     }
 
     override fun initListener() {
-        listViewModel.fonts.observe(this) {
+        listViewModel.getFontsDetailsLiveData.observe(this) {
             list = it
-            detailsAdapter.U(it)
+            detailsAdapter.setList(it)
         }
         // The click position indexes the latest list delivered by the observer; before the first
         // delivery it is the empty list from initUI.
@@ -54,8 +54,8 @@ class DetailsFragment : BaseFragment() {
         }
     }
 
-    private lateinit var listViewModel: FontsListViewModel
-    private lateinit var detailsAdapter: DetailsAdapter
+    private lateinit var listViewModel: FontsDetailsViewModel
+    private lateinit var detailsAdapter: FontsDetailsAdapter
     private lateinit var list: List<FontsDetailsBean>
     override fun onDestroyView() {
         super.onDestroyView()

@@ -15,12 +15,12 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.selvatia.common.base.BaseFragment
 import unnamed.AdManagerHolder
-import unnamed.DetailViewModel
+import unnamed.FontsViewModel
 import unnamed.FontCategoryAdapter
 import unnamed.FragmentFontsBinding
 import unnamed.KvStore
-import unnamed.Logger
-import unnamed.ViewModelProvider
+import unnamed.LogUtil
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Shows the category list from DetailViewModel and, when the stored "app_switch" flag is true,
@@ -29,7 +29,7 @@ import unnamed.ViewModelProvider
 class FontsFragment : BaseFragment() {
 
     private lateinit var binding: FragmentFontsBinding
-    private lateinit var detailViewModel: DetailViewModel
+    private lateinit var detailViewModel: FontsViewModel
     private lateinit var fontCategoryAdapter: FontCategoryAdapter
 
     private var mIsLoaded = false
@@ -45,14 +45,14 @@ class FontsFragment : BaseFragment() {
     }
 
     override fun initListener() {
-        // Each emission of the category list replaces the adapter's data through U, so the list
+        // Each emission of the category list replaces the adapter's data through setList, so the list
         // follows the view model rather than keeping its own copy.
-        detailViewModel.categoryList().observe(this) {
-            fontCategoryAdapter.U(it)
+        detailViewModel.fontsLiveData.observe(this) {
+            fontCategoryAdapter.setList(it)
         }
 
         fontCategoryAdapter.setOnItemClickListener { adapter, view, position ->
-            val fontEntity = fontCategoryAdapter.E(position) as TabFontEntity?
+            val fontEntity = fontCategoryAdapter.getItemOrNull(position) as TabFontEntity?
             fontEntity?.let {
                 FontMoreActivity.Launcher.start(
                     requireContext(), it.fontCategory
@@ -67,8 +67,8 @@ class FontsFragment : BaseFragment() {
         // detailViewModel and fontCategoryAdapter set here.
         detailViewModel = ViewModelProvider(
             this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
-        )[DetailViewModel::class.java]
-        detailViewModel.loadCategories()
+        )[FontsViewModel::class.java]
+        detailViewModel.loadFontsCategory()
         val dailyHourEnum = DailyHourEnum.judgeDailyHour()
         binding.tvDate.text = dailyHourEnum.solarText
         binding.tvLunar.text = dailyHourEnum.lunarText
@@ -97,34 +97,34 @@ class FontsFragment : BaseFragment() {
         // as long as that order is kept.
         mTTAdNative!!.loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
             override fun onError(code: Int, message: String) {
-                Logger.log("Callback --> onError: $code, $message")
+                LogUtil.d("Callback --> onError: $code, $message")
             }
 
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd) {
-                Logger.log("Callback --> onFullScreenVideoAdLoad")
+                LogUtil.d("Callback --> onFullScreenVideoAdLoad")
                 mttFullVideoAd = ad
                 // mIsLoaded becomes true only once the video is cached, so it is reset on each new
                 // load.
                 mIsLoaded = false
                 mttFullVideoAd!!.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
                     override fun onAdShow() {
-                        Logger.log("Callback --> FullVideoAd show")
+                        LogUtil.d("Callback --> FullVideoAd show")
                     }
 
                     override fun onAdVideoBarClick() {
-                        Logger.log("Callback --> FullVideoAd bar click")
+                        LogUtil.d("Callback --> FullVideoAd bar click")
                     }
 
                     override fun onAdClose() {
-                        Logger.log("Callback --> FullVideoAd close")
+                        LogUtil.d("Callback --> FullVideoAd close")
                     }
 
                     override fun onVideoComplete() {
-                        Logger.log("Callback --> FullVideoAd complete")
+                        LogUtil.d("Callback --> FullVideoAd complete")
                     }
 
                     override fun onSkippedVideo() {
-                        Logger.log("Callback --> FullVideoAd skipped")
+                        LogUtil.d("Callback --> FullVideoAd skipped")
                     }
                 })
                 ad.setDownloadListener(object : TTAppDownloadListener {
@@ -199,7 +199,7 @@ class FontsFragment : BaseFragment() {
 
         // The view model is cleared with the view, so the category observer registered in
         // initListener does not outlive it.
-        detailViewModel.clear()
+        detailViewModel.clearData()
     }
 
 }

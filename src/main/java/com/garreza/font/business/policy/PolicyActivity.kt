@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import com.garreza.font.R
 import com.garreza.font.business.MainActivity
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -14,17 +16,15 @@ import com.selvatia.common.base.BaseFontActivity
 import com.selvatia.common.service.PolicyDialog
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
+import unnamed.ActivityManager
 import unnamed.AdManagerHolder
 import unnamed.AppActivitySplashBinding
-import unnamed.AppManager
-import unnamed.DataBindingUtil
 import unnamed.IntentUtils
 import unnamed.KvStore
 import unnamed.NetUtils
 import unnamed.PolicyViewModel
 import unnamed.SimpleSplashAdListener
 import unnamed.SplashInteractionAdapter
-import unnamed.ViewModelProvider
 
 /**
  * Splash and consent screen: on first launch it asks for policy consent before starting analytics,
@@ -98,7 +98,7 @@ class PolicyActivity : BaseFontActivity() {
                                     this@PolicyActivity, MainActivity::class.java
                                 )
                             }
-                            AppManager.instance().removeActivity(this@PolicyActivity)
+                            ActivityManager.getInstance().removeActivity(this@PolicyActivity)
                         }
 
                         override fun onAdTimeOver() {
@@ -108,7 +108,7 @@ class PolicyActivity : BaseFontActivity() {
                                         this@PolicyActivity, MainActivity::class.java
                                     )
                                 }
-                                AppManager.instance().removeActivity(this@PolicyActivity)
+                                ActivityManager.getInstance().removeActivity(this@PolicyActivity)
                             }
                         }
                     })
@@ -118,7 +118,7 @@ class PolicyActivity : BaseFontActivity() {
                     if (!isBackGround) {
                         IntentUtils.jump(this@PolicyActivity, MainActivity::class.java)
                     }
-                    AppManager.instance().removeActivity(this@PolicyActivity)
+                    ActivityManager.getInstance().removeActivity(this@PolicyActivity)
                 }
             }, splashTimeout)
         }
@@ -127,7 +127,7 @@ class PolicyActivity : BaseFontActivity() {
     private fun showPolicyDialog() {
         val isFirst = KvStore.decodeBool("first_open", true)
         if (isFirst) {
-            dialog = PolicyDialog.newInstance()
+            dialog = PolicyDialog.create()
             if (dialog != null) {
                 dialog!!.setOnButtonClick(object : PolicyDialog.OnButtonClickListener {
                     override fun onButtonClick(type: Int) {
@@ -147,7 +147,7 @@ class PolicyActivity : BaseFontActivity() {
                         } else if (type == -2) {
                             // -2 means the user declined, so this screen is removed and the app
                             // does not go on.
-                            AppManager.instance().removeActivity(this@PolicyActivity)
+                            ActivityManager.getInstance().removeActivity(this@PolicyActivity)
                         }
                     }
                 })
@@ -193,16 +193,16 @@ class PolicyActivity : BaseFontActivity() {
         }
     }
 
-    override fun bindLayout(): Int {
+    override fun getLayoutId(): Int {
         binding = DataBindingUtil.setContentView(this, R.layout.app_activity_splash)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
         return 0
     }
 
-    override fun onPreCreate(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun setupListeners() {
+    override fun initView() {
         viewModel.adsManageData().observe(this) {
             KvStore.encodeBool(
                 "app_switch", it.adsStatus == 1
@@ -214,7 +214,7 @@ class PolicyActivity : BaseFontActivity() {
         }
     }
 
-    override fun initFragments() {
+    override fun initViews() {
         // App已在后台运行
         if (intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT != 0) {
             finish()

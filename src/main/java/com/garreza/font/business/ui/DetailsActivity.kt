@@ -22,18 +22,18 @@ import com.selvatia.common.widget.UnlockShowDialog
 import me.jessyan.progressmanager.body.ProgressInfo
 
 import unnamed.ActivityFontsDetailsBinding
-import unnamed.ActivityStarter
+import unnamed.IntentUtils
 import unnamed.AdManagerHolder
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BEManager
-import unnamed.DataBindingUtil
-import unnamed.DetailViewModel
+import androidx.databinding.DataBindingUtil
+import unnamed.FontsViewModel
 import unnamed.FontDownloader
-import unnamed.MmkvUtils
+import unnamed.KvStore
 import unnamed.RewardVideoAdapter
-import unnamed.RxPermissions
-import unnamed.ToastHelper
-import unnamed.ViewModelProvider
+import com.tbruyelle.rxpermissions2.RxPermissions
+import unnamed.ToastUtils
+import androidx.lifecycle.ViewModelProvider
 
 class DetailsActivity : BaseFontActivity(), View.OnClickListener {
 
@@ -41,7 +41,7 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
 
     private lateinit var rxPermissions: RxPermissions
 
-    private lateinit var detailViewModel: DetailViewModel
+    private lateinit var detailViewModel: FontsViewModel
 
     private var fontsDetails: FontsDetailsBean? = null
 
@@ -81,14 +81,14 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
         client?.download(fontUrl, fileDir, fileName, object : FontDownloader.DownloadCallback {
             override fun onError() {
                 // Clear the loading state on failure, or the spinner stays up.
-                detailViewModel.loading().k(false)
+                detailViewModel.loadingLiveData.postValue(false)
             }
 
             override fun onProgress(info: ProgressInfo?) {
-                // Only when it.i() is true is the path recorded and the font marked downloaded but
+                // Only when isFinish() is true is the path recorded and the font marked downloaded but
                 // not installed. Otherwise the progress is only forwarded.
                 info!!.let {
-                    if (it.i()){
+                    if (it.isFinish()){
                         fontPath = filePath[0]
                         filePath[0]?.let {
                             BEManager.saveFont(fontId!!, it, isDownLoad = true, isInstall = false)
@@ -97,10 +97,10 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
                         // install, remove or download by comparing this exact text.
                         binding.installBtn.text = "安装"
                         binding.installBtn.setBackgroundResource(R.drawable.app_fonts_download_corner)
-                        detailViewModel.loading().k(false)
+                        detailViewModel.loadingLiveData.postValue(false)
                     }else{
                         try {
-                            it.h()
+                            it.getPercent()
                             runOnUiThread {
                                 onProgressUpdate()
                             }
@@ -122,10 +122,10 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
 
     }
 
-    override fun initState(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun initView() {
+    override fun initViews() {
 
         adNative = AdManagerHolder.get().createAdNative(applicationContext)
 
@@ -133,12 +133,12 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
 
         this.fontsDetails = intent.getSerializableExtra("fonts_details_bean") as FontsDetailsBean?
 
-        this.detailViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(DetailViewModel::class.java)
+        this.detailViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(FontsViewModel::class.java)
 
 
         fontsDetails?.let { details ->
             Glide.with(this).load(details.fontDetail).apply(requestOptions).into(binding.fontImg)
-            binding.fontTitle.title.text = details.fontName
+            binding.fontTitle.titleText.text = details.fontName
             // fontId is set only when details were passed; the fontId!! calls below depend on
             // this.
             fontId = details.fontId.toString()
@@ -160,32 +160,32 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
         }
     }
 
-    override fun initListener() {
-        binding.fontTitle.setOnBackClick {
+    override fun initView() {
+        binding.fontTitle.setPrimaryModel {
             finish()
         }
         binding.likeBtn.setOnClickListener(this)
         binding.installBtn.setOnClickListener(this)
 
-        detailViewModel.likeResult().observe(this) {
+        detailViewModel.likeLiveData.observe(this) {
             if (it.isOk) {
-                val like = getResourceDrawable(R.mipmap.common_ic_fonts_like)
+                val like = getDrawableRes(R.mipmap.common_ic_fonts_like)
                 binding.likeBtn.setCompoundDrawablesWithIntrinsicBounds(like, null, null, null)
-                ToastHelper.show("点赞成功")
-                binding.likeBtn.setTextColor(getResourceColor(R.color.app_main_color))
+                ToastUtils.show("点赞成功")
+                binding.likeBtn.setTextColor(getColorRes(R.color.app_main_color))
             }
         }
 
-        detailViewModel.errorMessage().observe(this) {
+        detailViewModel.errorMessage.observe(this) {
             // Any error ends the loading state so the screen does not stay blocked.
-            detailViewModel.loading().k(false)
+            detailViewModel.loadingLiveData.value = false
         }
 
-        detailViewModel.loading().observe(this) {
+        detailViewModel.loadingLiveData.observe(this) {
             if (it) {
                 showLoading()
             } else {
-                hideLoading()
+                dismissLoading()
             }
         }
     }
@@ -200,7 +200,7 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.like_btn -> {
-                detailViewModel.likeFont(fontsDetails?.fontId.toString())
+                detailViewModel.likeFonts(fontsDetails?.fontId.toString())
             }
 
             R.id.install_btn -> {
@@ -214,8 +214,8 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
 
     internal fun startDownload() {
         fontsDetails?.fontUrl?.let {
-            detailViewModel.reportDownload(fontsDetails?.fontId.toString())
-            ToastHelper.show("正在下载字体包,请稍后")
+            detailViewModel.downloadFonts(fontsDetails?.fontId.toString())
+            ToastUtils.show("正在下载字体包,请稍后")
             showLoading()
             downloadFont(it)
         }
@@ -229,16 +229,16 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
             "下载" -> {
                 // Storage permissions are requested before a download; nothing happens if they are
                 // refused.
-                rxPermissions.o(
+                rxPermissions.requestEachCombined(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                    .w(AndroidSchedulers.mainThread())
-                    .A {
-                        if (it.b) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
+                        if (it.granted) {
                             // When "app_switch" is on, the user must watch a reward ad before
                             // downloading; otherwise the download starts at once.
-                            val appSwitch = MmkvUtils.decodeBool("app_switch", false) as Boolean
+                            val appSwitch = KvStore.decodeBool("app_switch", false) as Boolean
                             if (appSwitch) {
                                 showUnlockDialog()
                             } else {
@@ -281,8 +281,8 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
             intent.putExtra("typeface", fontPath)
             // This stores the activity's fontPath, not the parameter; the callers in this class
             // pass that same field.
-            MmkvUtils.encode("current_font_path", this@DetailsActivity.fontPath)
-            MmkvUtils.encode("current_font_id", fontId)
+            KvStore.encode("current_font_path", this@DetailsActivity.fontPath)
+            KvStore.encode("current_font_id", fontId)
             binding.installBtn.text = "移除"
             binding.installBtn.setBackgroundResource(R.drawable.app_fonts_remove_corner)
             // The stored flags must match the label, or the next visit to this screen shows the
@@ -291,8 +291,8 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
             BEManager.setCurrentFont(fontId!!)
         } else {
             intent.putExtra("typeface", "")
-            MmkvUtils.removeKey("current_font_path")
-            MmkvUtils.removeKey("current_font_id")
+            KvStore.removeKey("current_font_path")
+            KvStore.removeKey("current_font_id")
             binding.installBtn.text = "安装"
             binding.installBtn.setBackgroundResource(R.drawable.app_fonts_download_corner)
             BEManager.updateFont(fontId!!,isDownLoad = true,isInstall = false)
@@ -309,7 +309,7 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
         // 复用已存在的弹窗
         if (unlockDialog == null) {
             // Created once and reused, so repeated taps keep one listener and one dialog instance.
-            unlockDialog = UnlockShowDialog.newInstance()
+            unlockDialog = UnlockShowDialog.create()
             unlockDialog?.setOnUnlockClick { loadRewardAd("YOUR_REWARD_AD_CODE_ID") }
         }
 
@@ -323,16 +323,16 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        detailViewModel.cancelRequests()
+        detailViewModel.release()
         // The state may already be saved during onDestroy, so a plain dismiss could throw.
         unlockDialog?.dismissAllowingStateLoss()
     }
 
     companion object {
         fun launch(context: Context?, fontsDetailsBean: FontsDetailsBean) {
-            val intent = ActivityStarter.newIntent(DetailsActivity::class.java)
+            val intent = IntentUtils.newIntent(DetailsActivity::class.java)
             intent.putExtra("fonts_details_bean", fontsDetailsBean)
-            ActivityStarter.startActivity(context, intent)
+            IntentUtils.startActivity(context, intent)
         }
 
     }

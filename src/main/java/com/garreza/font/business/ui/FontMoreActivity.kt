@@ -18,27 +18,27 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selvatia.common.base.BaseFontActivity
 import com.selvatia.common.bean.FontsDetailsBean
 import com.selvatia.common.bean.FontsTypeBean
-import unnamed.AdSdk
-import unnamed.AdUtils
+import unnamed.AdManagerHolder
+import unnamed.ScreenUtil
 import unnamed.AppActivityFontMoreBinding
 import unnamed.DislikeCallbackAdapter
 import unnamed.DownloadListenerAdapter
 import unnamed.ExpressInteractionAdapter
 import unnamed.FontsDetailsAdapter
-import unnamed.IntentHelper
+import unnamed.IntentUtils
 import unnamed.KvStore
 import unnamed.ListUtil
-import unnamed.ListViewModel
-import unnamed.SpaceItemDecoration
+import unnamed.FontsDetailsViewModel
+import unnamed.SpacingItemDecoration
 
 class FontMoreActivity : BaseFontActivity() {
 
     companion object Launcher {
 
         fun start(context: Context?, fontId: FontsTypeBean) {
-            val intent = IntentHelper.create(FontMoreActivity::class.java)
+            val intent = IntentUtils.newIntent(FontMoreActivity::class.java)
             intent.putExtra("params", fontId)
-            IntentHelper.startActivity(context, intent)
+            IntentUtils.startActivity(context, intent)
         }
     }
 
@@ -48,7 +48,7 @@ class FontMoreActivity : BaseFontActivity() {
     @JvmField
     var fontsType: FontsTypeBean? = null
 
-    private lateinit var mViewModel: ListViewModel
+    private lateinit var mViewModel: FontsDetailsViewModel
 
     private lateinit var list: MutableList<FontsDetailsBean>
     private lateinit var fontsDetailsAdapter: FontsDetailsAdapter
@@ -63,7 +63,7 @@ class FontMoreActivity : BaseFontActivity() {
         mViewModel = ViewModelProvider(
             this,
             ViewModelProvider.AndroidViewModelFactory(application)
-        ).get(ListViewModel::class.java)
+        ).get(FontsDetailsViewModel::class.java)
         // The adapter starts on an empty list. updateFontsList later swaps in the loaded list.
         list = mutableListOf()
         fontsDetailsAdapter = FontsDetailsAdapter(this, list)
@@ -73,7 +73,7 @@ class FontMoreActivity : BaseFontActivity() {
         // The casts assume the RecyclerView still has its DefaultItemAnimator; any other animator
         // throws ClassCastException here. Change animations are off so setNewData does not
         // cross-fade items, and a zero add duration makes new items appear at once.
-        mBinding.recycler.addItemDecoration(SpaceItemDecoration(16))
+        mBinding.recycler.addItemDecoration(SpacingItemDecoration(16))
         (mBinding.recycler.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         (mBinding.recycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         (mBinding.recycler.itemAnimator as DefaultItemAnimator).addDuration = 0L
@@ -82,7 +82,7 @@ class FontMoreActivity : BaseFontActivity() {
         // With no category passed, the title stays unset, nothing is loaded and the grid stays
         // empty.
         fontsType?.let {
-            mBinding.toolbar.title.text = it.categoryName
+            mBinding.toolbar.titleText.text = it.categoryName
             mViewModel!!.loadFontsDetails(it!!.categoryCode.toString())
         }
 
@@ -94,12 +94,12 @@ class FontMoreActivity : BaseFontActivity() {
 
     override fun initView() {
 
-        mBinding.toolbar.setOnBackClickListener { finish() }
+        mBinding.toolbar.setPrimaryModel { finish() }
 
         // The observer follows this activity's lifecycle; a null list posted here throws.
-        mViewModel!!.fontsDetailsLiveData.observe(this) { fontsDetailsList ->
+        mViewModel!!.getFontsDetailsLiveData.observe(this) { fontsDetailsList ->
             updateFontsList(
-                fontsDetailsList!!
+                fontsDetailsList!!.toMutableList()
             )
         }
         fontsDetailsAdapter!!.setOnItemClickListener { adapter, view, position ->
@@ -175,9 +175,9 @@ class FontMoreActivity : BaseFontActivity() {
 
     private fun loadBannerAd() {
         // The screen width in px is converted to dp, the unit the express view size is given in.
-        val expressWidthPx = AdUtils.screenWidth(this)
-        val expressWidthDp = AdUtils.px2dp(this, expressWidthPx)
-        adNative = AdSdk.get().createAdNative(this)
+        val expressWidthPx = ScreenUtil.getScreenWidth(this)
+        val expressWidthDp = ScreenUtil.px2dp(this, expressWidthPx)
+        adNative = AdManagerHolder.get().createAdNative(this)
         loadAd("947628940", expressWidthDp, 75)
     }
 

@@ -1,0 +1,17 @@
+package com.selvatia.art.base;
+
+/**
+ * Common part of every server answer: {"ok": true|false, "message": "..."}.
+ */
+public class BaseResultBean implements java.io.Serializable {
+    private boolean ok;
+    private String message;
+
+    public boolean isOk() {
+        return ok;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The toolbar's back button. */
+public interface BackPressHandler {
+    void onBackPressedClick();
+}

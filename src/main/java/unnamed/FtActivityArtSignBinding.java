@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selvatia.font.widget.CodeInputView;
+
+/**
+ * Binding of ft_activity_art_sign as ArtSignActivity reads it; CodeInputViewBinding fills it.
+ */
+public abstract class FtActivityArtSignBinding extends ViewDataBinding {
+    public final FrameLayout adContainer;
+    public final CodeInputView inputText;
+    public final ContentBinding titleBar;
+    public final ImageView ivSign;
+    public final TextView generateButton;
+
+    public FtActivityArtSignBinding(Object bindingComponent, View root, int localFieldCount,
+                                    FrameLayout adContainer, CodeInputView inputText,
+                                    ContentBinding titleBar, ImageView ivSign, TextView generateButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.adContainer = adContainer;
+        this.inputText = inputText;
+        this.titleBar = titleBar;
+        this.ivSign = ivSign;
+        this.generateButton = generateButton;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in for the Pangle (穿山甲) ad SDK, com.bytedance.sdk.openadsdk: only the members the app calls; no network, no real ads.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+/** A banner whose rendering is a grey "AD" view. */
+public class TTNativeExpressAd {
+    private final Context context;
+    private final AdSlot adSlot;
+    private ExpressAdInteractionListener listener;
+
+    TTNativeExpressAd(Context context, AdSlot adSlot) {
+        this.context = context;
+        this.adSlot = adSlot;
+    }
+
+    static View plainAdView(Context context) {
+        TextView view = new TextView(context);
+        view.setText("AD");
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(Color.GRAY);
+        view.setMinHeight(120);
+        return view;
+    }
+
+    public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+        // the stand-in shows no dislike menu
+    }
+
+    public int getInteractionType() {
+        return -1;
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {
+        // no app downloads in the stand-in
+    }
+
+    public void setSlideIntervalTime(int intervalMillis) {
+        // a single banner, nothing slides
+    }
+
+    public void render() {
+        TTAdNative.runOnMain(() -> {
+            if (listener != null) {
+                listener.onRenderSuccess(plainAdView(context), adSlot.expressWidth, adSlot.expressHeight);
+            }
+        }, 0);
+    }
+
+    public interface ExpressAdInteractionListener {
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
+        void onRenderFail(View view, String msg, int code);
+
+        void onRenderSuccess(View view, float width, float height);
+    }
+}
