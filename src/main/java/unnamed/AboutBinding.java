@@ -3,14 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.selvatia.mine.ui.AboutActivity;
 
 /**
  * Binding of me_activity_about; the handler's methods are called by the two link clicks.
  */
-public abstract class AboutBinding extends ViewDataBinding {
+public abstract class AboutBinding extends SimpleBinding {
     public final ContentBinding toolbar;
     public final TextView versionText;
     public final TextView termsText;
@@ -30,15 +28,5 @@ public abstract class AboutBinding extends ViewDataBinding {
 
     public AboutActivity.ServiceLauncher getHandler() {
         return mHandler;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -17,7 +17,6 @@ import com.garreza.font.R;
 public class ActivityFontMoreBindingImpl extends AppActivityFontMoreBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags = -1L;
 
     static {
         sIncludes.setIncludes(0, new String[]{"common_toolbar_item"}, new int[]{1}, new int[]{R.layout.common_toolbar_item});
@@ -31,46 +30,6 @@ public class ActivityFontMoreBindingImpl extends AppActivityFontMoreBinding {
 
     private ActivityFontMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CommonToolbarItemBinding) bindings[1], (RecyclerView) bindings[2], (FrameLayout) bindings[3]);
-        setContainedBinding(toolbar);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        toolbar.invalidateAll();
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return toolbar.hasPendingBindings();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-        executeBindingsOn(toolbar);
+        bindRoot(root, toolbar);
     }
 }

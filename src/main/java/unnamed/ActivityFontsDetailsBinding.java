@@ -4,12 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding of app_activity_fonts_details: toolbar, preview image, like and install buttons.
  */
-public abstract class ActivityFontsDetailsBinding extends ViewDataBinding {
+public abstract class ActivityFontsDetailsBinding extends SimpleBinding {
     public final CommonToolbarItemBinding fontTitle;
     public final ImageView fontImg;
     public final TextView likeBtn;
@@ -22,5 +20,4 @@ public abstract class ActivityFontsDetailsBinding extends ViewDataBinding {
         this.likeBtn = likeBtn;
         this.installBtn = installBtn;
     }
-
 }

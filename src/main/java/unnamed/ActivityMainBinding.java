@@ -4,12 +4,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding of app_activity_main: the fragment host above the tab bar.
  */
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends SimpleBinding {
     public final FrameLayout mainContent;
     public final RadioGroup tabGroup;
 

@@ -3,13 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of app_activity_font_more: toolbar, font grid and banner container.
  */
-public abstract class AppActivityFontMoreBinding extends ViewDataBinding {
+public abstract class AppActivityFontMoreBinding extends SimpleBinding {
     public final CommonToolbarItemBinding toolbar;
     public final RecyclerView recycler;
     public final FrameLayout adContainer;
@@ -20,5 +19,4 @@ public abstract class AppActivityFontMoreBinding extends ViewDataBinding {
         this.recycler = recycler;
         this.adContainer = adContainer;
     }
-
 }

@@ -3,12 +3,10 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding of app_activity_splash: the whole screen and the splash ad's container.
  */
-public abstract class AppActivitySplashBinding extends ViewDataBinding {
+public abstract class AppActivitySplashBinding extends SimpleBinding {
     public final FrameLayout rootView;
     public final FrameLayout adContainer;
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -13,7 +12,7 @@ import com.selvatia.common.widget.CustomWebView;
 /**
  * Binding of common_activity_service: the toolbar include (slot 1) over the page's web view.
  */
-public class CommonActivityServiceBinding extends ViewDataBinding {
+public class CommonActivityServiceBinding extends SimpleBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -23,10 +22,8 @@ public class CommonActivityServiceBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.web_view, 2);
     }
 
-    public final LinearLayout rootLayout;
     public final CommonToolbarItemBinding titleBar;
     public final CustomWebView webView;
-    private long mDirtyFlags = -1L;
 
     public CommonActivityServiceBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -34,47 +31,8 @@ public class CommonActivityServiceBinding extends ViewDataBinding {
 
     private CommonActivityServiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        rootLayout = (LinearLayout) bindings[0];
         titleBar = (CommonToolbarItemBinding) bindings[1];
         webView = (CustomWebView) bindings[2];
-        setContainedBinding(titleBar);
-        rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        titleBar.invalidateAll();
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) return true;
-        }
-        return titleBar.hasPendingBindings();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-        executeBindingsOn(titleBar);
+        bindRoot(root, titleBar);
     }
 }

@@ -2,16 +2,15 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+/**
+ * Slots: 0 root, 1 the unlock button.
+ */
 public class DialogAdShowBinding extends UnlockShowBinding {
-    // Slot 0 is the root, 1 the unlock button.
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public long mDirtyFlags = -1L;
-    public final LinearLayout rootLayout;
 
     static {
         sViewsWithIds.put(R.id.unlock_button, 1);
@@ -23,31 +22,6 @@ public class DialogAdShowBinding extends UnlockShowBinding {
 
     public DialogAdShowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[1]);
-        rootLayout = (LinearLayout) bindings[0];
-        rootLayout.setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        bindRoot(view, null);
     }
 }

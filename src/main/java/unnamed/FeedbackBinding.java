@@ -5,12 +5,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding of me_activity_feedback as FeedbackActivity reads it.
  */
-public abstract class FeedbackBinding extends ViewDataBinding {
+public abstract class FeedbackBinding extends SimpleBinding {
     public final ContentBinding toolbar;
     public final EditText contentInput;
     public final EditText contactInput;
@@ -26,15 +24,5 @@ public abstract class FeedbackBinding extends ViewDataBinding {
         this.contactInput = contactInput;
         this.submitButton = submitButton;
         this.adContainer = adContainer;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garreza.font.R;
@@ -12,7 +11,7 @@ import com.garreza.font.R;
 /**
  * Binding of app_fragment_fonts_details: the font grid.
  */
-public abstract class FragmentDetailsBinding extends ViewDataBinding {
+public abstract class FragmentDetailsBinding extends SimpleBinding {
     public final RecyclerView recyclerView;
 
     protected FragmentDetailsBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {

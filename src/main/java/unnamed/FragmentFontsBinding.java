@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garreza.font.R;
@@ -13,7 +12,7 @@ import com.garreza.font.R;
 /**
  * Binding of app_fragment_fonts: the greeting lines and the category list.
  */
-public abstract class FragmentFontsBinding extends ViewDataBinding {
+public abstract class FragmentFontsBinding extends SimpleBinding {
     public final TextView tvDate;
     public final TextView tvLunar;
     public final RecyclerView rvCategory;

@@ -5,14 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.selvatia.font.widget.CodeInputView;
 
 /**
  * Binding of ft_activity_art_sign as ArtSignActivity reads it; CodeInputViewBinding fills it.
  */
-public abstract class FtActivityArtSignBinding extends ViewDataBinding {
+public abstract class FtActivityArtSignBinding extends SimpleBinding {
     public final FrameLayout adContainer;
     public final CodeInputView inputText;
     public final ContentBinding titleBar;
@@ -28,15 +26,5 @@ public abstract class FtActivityArtSignBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         this.ivSign = ivSign;
         this.generateButton = generateButton;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -10,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvatia.mine.ui.AboutActivity;
 
+/**
+ * Slots: 0 root, 1 the included toolbar, 2 to 4 the views below.
+ */
 public class MeActivityAboutBindingImpl extends AboutBinding {
-    // Slot 0 is the root, 1 the included toolbar, 2 to 4 the views below.
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public long mDirtyFlags = -1L;
-    public final LinearLayout rootLayout;
 
     static {
         sIncludes.setIncludes(0, new String[]{"common_toolbar_item"}, new int[]{1},
@@ -32,10 +31,6 @@ public class MeActivityAboutBindingImpl extends AboutBinding {
     public MeActivityAboutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ContentBinding) bindings[1], (TextView) bindings[2],
                 (TextView) bindings[3], (TextView) bindings[4]);
-        setContainedBinding(toolbar);
-        rootLayout = (LinearLayout) bindings[0];
-        rootLayout.setTag(null);
-        setRootTag(view);
         // The links call whatever handler is set at click time.
         termsText.setOnClickListener(v -> {
             if (mHandler != null) mHandler.openTermsService();
@@ -43,38 +38,11 @@ public class MeActivityAboutBindingImpl extends AboutBinding {
         privacyText.setOnClickListener(v -> {
             if (mHandler != null) mHandler.openPrivacyService();
         });
-        invalidateAll();
+        bindRoot(view, toolbar);
     }
 
     @Override
     public void setHandler(AboutActivity.ServiceLauncher handler) {
         mHandler = handler;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 2;
-        }
-        toolbar.invalidateAll();
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return toolbar.hasPendingBindings();
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-        executeBindingsOn(toolbar);
     }
 }

@@ -4,18 +4,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+/**
+ * Slots: 0 root, 1 the included toolbar, 2 to 5 the views below.
+ */
 public class MeActivityFeedbackBindingImpl extends FeedbackBinding {
-    // Slot 0 is the root, 1 the included toolbar, 2 to 5 the views below.
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public long mDirtyFlags = -1L;
-    public final LinearLayout rootLayout;
 
     static {
         sIncludes.setIncludes(0, new String[]{"common_toolbar_item"}, new int[]{1},
@@ -33,37 +32,6 @@ public class MeActivityFeedbackBindingImpl extends FeedbackBinding {
     public MeActivityFeedbackBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ContentBinding) bindings[1], (EditText) bindings[2],
                 (EditText) bindings[3], (TextView) bindings[4], (FrameLayout) bindings[5]);
-        setContainedBinding(toolbar);
-        rootLayout = (LinearLayout) bindings[0];
-        rootLayout.setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        toolbar.invalidateAll();
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return toolbar.hasPendingBindings();
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-        executeBindingsOn(toolbar);
+        bindRoot(view, toolbar);
     }
 }

@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of me_frgament_mine (the Me tab): one row per screen it opens.
  */
-public abstract class MeFrgamentMineBinding extends ViewDataBinding {
+public abstract class MeFrgamentMineBinding extends SimpleBinding {
     public final TextView feedbackRow;
     public final TextView aboutRow;
 
@@ -23,15 +22,5 @@ public abstract class MeFrgamentMineBinding extends ViewDataBinding {
 
     public static MeFrgamentMineBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.me_frgament_mine, null, false);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -2,16 +2,15 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+/**
+ * Slots: 0 root, 1 and 2 the rows.
+ */
 public class MeFrgamentMineBindingImpl extends MeFrgamentMineBinding {
-    // Slot 0 is the root, 1 and 2 the rows.
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public long mDirtyFlags = -1L;
-    public final LinearLayout rootLayout;
 
     static {
         sViewsWithIds.put(R.id.feedback_row, 1);
@@ -24,31 +23,6 @@ public class MeFrgamentMineBindingImpl extends MeFrgamentMineBinding {
 
     public MeFrgamentMineBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[1], (TextView) bindings[2]);
-        rootLayout = (LinearLayout) bindings[0];
-        rootLayout.setTag(null);
-        setRootTag(view);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        bindRoot(view, null);
     }
 }

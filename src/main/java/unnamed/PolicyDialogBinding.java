@@ -5,14 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.selvatia.common.R;
 
 /**
  * Binding of the policy dialog (common_dialog_policy); its buttons call the view model.
  */
-public abstract class PolicyDialogBinding extends ViewDataBinding {
+public abstract class PolicyDialogBinding extends SimpleBinding {
     public final TextView tvTitle;
     public final TextView tvContent;
     public final TextView tvAgree;

@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of dialog_ad_show, the dialog that unlocks an action by watching an ad.
  */
-public abstract class UnlockShowBinding extends ViewDataBinding {
+public abstract class UnlockShowBinding extends SimpleBinding {
     public final TextView unlockButton;
 
     public UnlockShowBinding(Object bindingComponent, View root, int localFieldCount, TextView unlockButton) {
@@ -20,15 +19,5 @@ public abstract class UnlockShowBinding extends ViewDataBinding {
 
     public static UnlockShowBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_ad_show, null, false);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -1,7 +1,5 @@
 package com.garreza.font
 
-import android.content.Intent
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -39,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.KvStore
 import java.net.ServerSocket
@@ -53,11 +50,7 @@ class StartTest {
     @get:Rule
     val server = ServerRule()
 
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun launch(): PolicyActivity = Robolectric.buildActivity(PolicyActivity::class.java).setup().get()
+    private fun launch() = launchActivity<PolicyActivity>()
 
     private fun policyDialog(activity: PolicyActivity): PolicyDialog? {
         idle()
@@ -65,20 +58,12 @@ class StartTest {
     }
 
     /** Lets the channel request come back and the splash delay pass; the next started activity. */
-    private fun awaitStart(): Intent {
-        val end = System.nanoTime() + 5_000_000_000
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no activity started")
-    }
+    private fun awaitStart() = awaitStarted(Duration.ofMillis(500))
 
     @Test
     fun firstLaunchShowsThePolicyDialog() {
         val view = policyDialog(launch())!!.requireView()
-        assertEquals("欢迎使用花样字体", view.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("欢迎使用字体与表情", view.findViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue(view.findViewById<TextView>(R.id.tv_content).text.startsWith("请务必仔细阅读《隐私政策》"))
     }
 
@@ -101,7 +86,7 @@ class StartTest {
         idle()
         assertTrue(activity.isFinishing)
         assertTrue(KvStore.decodeBool("first_open", true))
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertNull(nextStarted())
     }
 
     @Test
@@ -119,8 +104,8 @@ class StartTest {
         KvStore.encodeBool("first_open", false)
         val activity = launch()
         assertEquals(MainActivity::class.java.name, awaitStart().component?.className)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertNull(shadowOf(app).nextStartedActivity)
+        idle(Duration.ofSeconds(3))
+        assertNull(nextStarted())
         assertTrue(activity.isFinishing)
     }
 
@@ -130,9 +115,9 @@ class StartTest {
         val text = content.text as Spanned
         for ((at, title, page) in listOf(Triple(7, "隐私政策", "pages/privacy.html"), Triple(14, "用户协议", "pages/user_agreement.html"))) {
             text.getSpans(at, at + 1, ClickableSpan::class.java).single().onClick(content)
-            val intent = shadowOf(app).nextStartedActivity
+            val intent = nextStarted()!!
             assertEquals(ServiceActivity::class.java.name, intent.component?.className)
-            val service = Robolectric.buildActivity(ServiceActivity::class.java, intent).setup().get()
+            val service = launchActivity<ServiceActivity>(intent)
             assertEquals(title, service.mBinding.titleBar.titleText.text.toString())
             val url = shadowOf(service.mBinding.webView).lastLoadedUrl
             assertEquals(server.baseUrl.trimEnd('/') + "/" + page, url)
@@ -142,7 +127,7 @@ class StartTest {
 
     @Test
     fun tabsSwitchTheirFragments() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launchActivity<MainActivity>()
         idle()
         fun shown() = main.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden }.map { it.javaClass }
         assertEquals(listOf(FontsFragment::class.java), shown())

@@ -1,15 +1,17 @@
 package com.selvatia.font
 
-import android.Manifest
 import android.graphics.BitmapFactory
-import android.net.Uri
-import android.os.Looper
-import android.provider.MediaStore
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.garreza.font.ServerRule
-import java.io.ByteArrayOutputStream
-import java.time.Duration
+import com.garreza.font.allowStorage
+import com.garreza.font.galleryStreams
+import com.garreza.font.idle
+import com.garreza.font.latestToast
+import com.garreza.font.launchActivity
+import com.garreza.font.savedNames
+import com.garreza.font.smallStep
+import com.garreza.font.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -17,12 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import unnamed.FtActivityArtSignBinding
 
 /** Job 14: art signature. */
@@ -32,57 +30,41 @@ class ArtSignTest {
     @get:Rule
     val server = ServerRule()
 
-    private val app get() = RuntimeEnvironment.getApplication()
-
     @Test
     fun textYieldsAShownSignatureThatSavesToTheGallery() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val gallery = ByteArrayOutputStream()
-        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), gallery)
+        allowStorage()
+        val gallery = galleryStreams(1).single()
         val binding = open()
         binding.inputText.setText("王小明")
         binding.generateButton.performClick()
-        waitUntil("signature") { binding.ivSign.drawable != null }
+        waitUntil("signature", smallStep) { binding.ivSign.drawable != null }
 
         binding.titleBar.imageView.performClick()
-        waitUntil("gallery entry") { gallery.size() > 0 }
-        val name = shadowOf(app.contentResolver).insertStatements.single()
-            .contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME)
+        waitUntil("gallery entry", smallStep) { gallery.size() > 0 }
+        val name = savedNames().single()
         assertTrue(name.endsWith(".png"))
         assertNotNull(BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size()))
-        assertEquals("保存签名至相册成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("保存签名至相册成功", latestToast())
     }
 
     @Test
     fun emptyTextIsRefused() {
         val binding = open()
         binding.generateButton.performClick()
-        idle()
-        assertEquals("请先输入文字", ShadowToast.getTextOfLatestToast())
+        idle(smallStep)
+        assertEquals("请先输入文字", latestToast())
         Thread.sleep(300)
-        idle()
+        idle(smallStep)
         assertNull(binding.ivSign.drawable)
         // Nothing to save yet.
         binding.titleBar.imageView.performClick()
-        idle()
-        assertEquals("请先输入文字,并生成签名图片", ShadowToast.getTextOfLatestToast())
+        idle(smallStep)
+        assertEquals("请先输入文字,并生成签名图片", latestToast())
     }
 
     private fun open(): FtActivityArtSignBinding {
-        val activity = Robolectric.buildActivity(ArtSignActivity::class.java).setup().get()
+        val activity = launchActivity<ArtSignActivity>()
         val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         return DataBindingUtil.getBinding(root)!!
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
     }
 }

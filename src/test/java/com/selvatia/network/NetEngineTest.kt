@@ -1,8 +1,8 @@
 package com.selvatia.network
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.garreza.font.ServerRule
+import com.garreza.font.await
 import com.selvatia.emotion.vm.EmotionViewModel
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -13,7 +13,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.FontsDetailsViewModel
 import unnamed.FontsViewModel
 
@@ -24,15 +23,7 @@ class NetEngineTest {
     @get:Rule
     val server = ServerRule()
 
-    private fun <T> await(live: LiveData<T>): T {
-        val end = System.nanoTime() + 5_000_000_000
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            live.value?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no value posted")
-    }
+    private fun <T : Any> await(live: LiveData<T>): T = await("a posted value") { live.value }
 
     @Test
     fun fontCategoriesComeWithTheirFonts() {

@@ -203,6 +203,8 @@ class PolicyActivity : BaseFontActivity() {
     }
 
     override fun initView() {
+        // initViews leaves without a view model when the app was already running.
+        if (!::viewModel.isInitialized) return
         viewModel.adsManageData().observe(this) {
             KvStore.encodeBool(
                 "app_switch", it.adsStatus == 1
@@ -238,7 +240,7 @@ class PolicyActivity : BaseFontActivity() {
         dialog = null
         // The dialog is dismissed with state loss allowed because onDestroy may run after the
         // state has been saved.
-        viewModel.clear()
+        if (::viewModel.isInitialized) viewModel.clear()
     }
 
 }
