@@ -25,7 +25,6 @@ public class CommonToolbarItemBinding extends ContentBinding {
         sViewsWithIds.put(R.id.iv_right, 4);
     }
 
-    public final ImageView backButton;
     private long mDirtyFlags = -1L;
 
     public CommonToolbarItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -35,10 +34,9 @@ public class CommonToolbarItemBinding extends ContentBinding {
     private CommonToolbarItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[4], (View) bindings[1],
                 (RelativeLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3]);
-        backButton = (ImageView) bindings[1];
         container.setTag(null);
         setRootTag(root);
-        backButton.setOnClickListener(v -> {
+        ((View) bindings[1]).setOnClickListener(v -> {
             if (primaryModel != null) primaryModel.onBackPressedClick();
         });
         imageView.setOnClickListener(v -> {

@@ -20,7 +20,7 @@ public class DialogAdShowBinding extends UnlockShowBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    public DialogAdShowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private DialogAdShowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[1]);
         bindRoot(view, null);
     }

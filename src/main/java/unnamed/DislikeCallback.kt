@@ -3,10 +3,6 @@ package unnamed
 import com.bytedance.sdk.openadsdk.TTAdDislike
 
 /**
- * Dislike callback where only onSelected must be written.
+ * Dislike callback: only onSelected is written.
  */
-interface DislikeCallback : TTAdDislike.DislikeInteractionCallback {
-    override fun onShow() {}
-
-    override fun onCancel() {}
-}
+interface DislikeCallback : TTAdDislike.DislikeInteractionCallback

@@ -8,7 +8,7 @@ import com.selvatia.art.base.BaseApp
  * The app's key-value store, kept in SharedPreferences.
  */
 object KvStore {
-    private var prefs: SharedPreferences? = null
+    private lateinit var prefs: SharedPreferences
 
     @JvmStatic
     fun get(): KvStore = this
@@ -18,29 +18,24 @@ object KvStore {
         prefs = BaseApp.getContext().getSharedPreferences("kv_store", Context.MODE_PRIVATE)
     }
 
-    private fun store(): SharedPreferences = prefs ?: run {
-        init()
-        prefs!!
-    }
-
     @JvmStatic
-    fun decodeBool(key: String, default: Boolean): Boolean = store().getBoolean(key, default)
+    fun decodeBool(key: String, default: Boolean): Boolean = prefs.getBoolean(key, default)
 
     @JvmStatic
     fun encodeBool(key: String, value: Boolean) {
-        store().edit().putBoolean(key, value).apply()
+        prefs.edit().putBoolean(key, value).apply()
     }
 
     @JvmStatic
-    fun decodeString(key: String): String = store().getString(key, null) ?: ""
+    fun decodeString(key: String): String = prefs.getString(key, null) ?: ""
 
     @JvmStatic
     fun encode(key: String, value: String?) {
-        store().edit().putString(key, value).apply()
+        prefs.edit().putString(key, value).apply()
     }
 
     @JvmStatic
     fun removeKey(key: String) {
-        store().edit().remove(key).apply()
+        prefs.edit().remove(key).apply()
     }
 }

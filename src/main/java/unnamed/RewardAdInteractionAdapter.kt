@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Bundle
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 
 /**
@@ -9,8 +8,6 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 open class RewardAdInteractionAdapter : TTRewardVideoAd.RewardAdInteractionListener {
     override fun onAdShow() {}
 
-    override fun onAdVideoBarClick() {}
-
     override fun onAdClose() {}
 
     override fun onVideoComplete() {}
@@ -18,8 +15,4 @@ open class RewardAdInteractionAdapter : TTRewardVideoAd.RewardAdInteractionListe
     override fun onVideoError() {}
 
     override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String, errorCode: Int, errorMsg: String) {}
-
-    override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {}
-
-    override fun onSkippedVideo() {}
 }

@@ -3,8 +3,8 @@ package unnamed
 import java.net.URI
 
 /**
- * The policy pages. A relative address is taken from the server set in the system property
- * "app.server"; without that setting there is no page.
+ * The policy pages, resolved against the server set in the system property "app.server";
+ * without that setting there is no page.
  */
 object ServiceUrls {
     @JvmStatic
@@ -14,7 +14,6 @@ object ServiceUrls {
     fun privacyUrl(): String? = resolve(SdkConfig.privacyUrl)
 
     private fun resolve(url: String): String? {
-        if (url.startsWith("http:") || url.startsWith("https:")) return url
         val server = System.getProperty("app.server") ?: return null
         return URI(if (server.endsWith("/")) server else "$server/").resolve(url).toString()
     }

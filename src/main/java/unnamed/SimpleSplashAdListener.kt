@@ -3,8 +3,6 @@ package unnamed
 import com.bytedance.sdk.openadsdk.TTAdNative
 
 /**
- * Splash ad load listener with an empty onTimeout.
+ * Splash ad load listener.
  */
-interface SimpleSplashAdListener : TTAdNative.SplashAdListener {
-    override fun onTimeout() {}
-}
+interface SimpleSplashAdListener : TTAdNative.SplashAdListener

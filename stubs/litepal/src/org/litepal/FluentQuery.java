@@ -1,4 +1,4 @@
-// Stand-in for org.litepal.guolindev:core FluentQuery (where(..).find / findFirst).
+// Stand-in for org.litepal.guolindev:core FluentQuery (where(..).findFirst).
 package org.litepal;
 
 import org.litepal.crud.TableStore;
@@ -12,12 +12,8 @@ public class FluentQuery {
         this.conditions = conditions;
     }
 
-    public <T> List<T> find(Class<T> modelClass) {
-        return TableStore.query(modelClass, conditions, null);
-    }
-
     public <T> T findFirst(Class<T> modelClass) {
-        List<T> list = TableStore.query(modelClass, conditions, "1");
+        List<T> list = TableStore.query(modelClass, conditions);
         return list.isEmpty() ? null : list.get(0);
     }
 }

@@ -8,9 +8,9 @@
  * Answers: {"ok": true|false, "message": "...", "data": ...}; an unknown id or an empty required field
  * answers ok=false with a message.
  *
- * Standalone: java -cp target/classes:<gson jar> standin.server.StandInServer [port] [--ads-on]
- * (data folder: system property standin.data, default stubs/server/data; ads_status 1 with --ads-on or
- * -Dstandin.ads=on). The app finds it through the system property app.server (http://127.0.0.1:port/).
+ * Standalone (from the project root): java -cp target/classes:<gson jar> standin.server.StandInServer
+ * [port] [--ads-on] (ads_status 1 with --ads-on). The app finds it through the system property app.server
+ * (http://127.0.0.1:port/).
  */
 package standin.server;
 
@@ -101,9 +101,9 @@ public final class StandInServer {
         }
     }
 
-    /** Starts on 127.0.0.1:port (0 = a free port), data from system property standin.data or stubs/server/data. */
+    /** Starts on 127.0.0.1:port (0 = a free port), data from stubs/server/data. */
     public static StandInServer start(int port, boolean adsOn) throws IOException {
-        StandInServer server = new StandInServer(Paths.get(System.getProperty("standin.data", "stubs/server/data")), adsOn);
+        StandInServer server = new StandInServer(Paths.get("stubs/server/data"), adsOn);
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.executor = Executors.newCachedThreadPool();
         server.http.setExecutor(server.executor);
@@ -114,7 +114,7 @@ public final class StandInServer {
 
     public static void main(String[] args) throws IOException {
         int port = 8080;
-        boolean ads = "on".equals(System.getProperty("standin.ads"));
+        boolean ads = false;
         for (String arg : args) {
             if ("--ads-on".equals(arg)) {
                 ads = true;
@@ -253,7 +253,6 @@ public final class StandInServer {
                 entry.put("content", content);
                 entry.put("contact", p.getOrDefault("contact", ""));
                 feedback.add(entry);
-                System.out.println("feedback: " + entry);
                 return ok(null);
             }
             case "/art/sign": {
@@ -276,7 +275,8 @@ public final class StandInServer {
         bean.add("categoryName", category.get("categoryName"));
         bean.add("fontId", f.get("fontId"));
         bean.add("fontName", f.get("fontName"));
-        bean.add("fontDetail", f.get("fontDetail"));
+        // The details screen shows fontDetail as its preview image.
+        bean.addProperty("fontDetail", base + "files/images/" + f.get("thumb").getAsString());
         synchronized (this) {
             bean.add("fontDownloads", f.get("fontDownloads"));
             bean.add("fontLikes", f.get("fontLikes"));
@@ -391,7 +391,7 @@ public final class StandInServer {
             bytes = signs.get(name);
         } else if (path.equals("/files/fonts/" + name) || path.equals("/pages/" + name)) {
             Path file = dataDir.resolve(path.startsWith("/pages/") ? "pages" : "fonts").resolve(name);
-            if (!name.isEmpty() && !name.startsWith(".") && Files.isRegularFile(file)) bytes = Files.readAllBytes(file);
+            if (Files.isRegularFile(file)) bytes = Files.readAllBytes(file);
         }
         if (bytes == null) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

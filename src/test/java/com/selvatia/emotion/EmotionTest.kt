@@ -22,6 +22,7 @@ import com.garreza.font.savedNames
 import com.garreza.font.smallStep
 import com.garreza.font.text
 import com.garreza.font.waitUntil
+import com.garreza.font.business.MainActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selvatia.common.bean.EmotionItemBean
 import com.selvatia.emotion.ui.EmotionCategoryActivity
@@ -30,6 +31,7 @@ import com.selvatia.emotion.ui.EmotionListActivity
 import com.selvatia.emotion.ui.EmotionTemplateGenerateActivity
 import com.selvatia.emotion.ui.EmotionTemplateListActivity
 import com.selvatia.emotion.widget.AddTextDialog
+import com.selvatia.font.ArtSignActivity
 import com.selvatia.network.NetEngine
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -46,7 +48,7 @@ import unnamed.FileQUtils
 import unnamed.GifImageDecoder
 import unnamed.KvStore
 
-/** Jobs 10–13 against the stand-in server. */
+/** Jobs 9–13 against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EmotionTest {
@@ -54,6 +56,22 @@ class EmotionTest {
     val server = ServerRule()
 
     private val service get() = NetEngine.instance.getService()
+
+    @Test
+    fun emojiTilesOpenTheirScreens() {
+        val main = launchActivity<MainActivity>()
+        main.findViewById<View>(R.id.main_pic_rb).performClick()
+        idle(smallStep)
+        val tiles = listOf(
+            R.id.categories_view to EmotionCategoryActivity::class.java,
+            R.id.templates_view to EmotionTemplateListActivity::class.java,
+            R.id.art_sign_view to ArtSignActivity::class.java
+        )
+        for ((tile, screen) in tiles) {
+            main.findViewById<View>(tile).performClick()
+            assertEquals(screen.name, awaitStarted(smallStep).component?.className)
+        }
+    }
 
     @Test
     fun categoriesOpenTheirEmotionsAndAnEmotionShowsItsServerCounts() {

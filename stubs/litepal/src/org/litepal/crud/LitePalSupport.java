@@ -5,10 +5,6 @@ package org.litepal.crud;
 public class LitePalSupport {
     long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     /** Inserts a new row, or rewrites this object's row when it was saved or read before. */
     public boolean save() {
         return TableStore.save(this);

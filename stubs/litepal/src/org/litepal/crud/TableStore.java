@@ -56,9 +56,10 @@ public final class TableStore {
         return db.update(table(model.getClass()), values, where(conditions), args(conditions));
     }
 
-    public static synchronized <T> List<T> query(Class<T> cls, String[] conditions, String limit) {
+    /** The first row matching the conditions, as a one-element list (empty when none). */
+    public static synchronized <T> List<T> query(Class<T> cls, String[] conditions) {
         List<T> result = new ArrayList<>();
-        try (Cursor c = db(cls).query(table(cls), null, where(conditions), args(conditions), null, null, "id", limit)) {
+        try (Cursor c = db(cls).query(table(cls), null, where(conditions), args(conditions), null, null, "id", "1")) {
             while (c.moveToNext()) {
                 T item = cls.getDeclaredConstructor().newInstance();
                 ((LitePalSupport) item).baseObjId = c.getLong(c.getColumnIndexOrThrow("id"));
@@ -98,10 +99,6 @@ public final class TableStore {
                     if (!skipNulls) values.putNull(column(f));
                 } else if (v instanceof Boolean) {
                     values.put(column(f), ((Boolean) v) ? 1 : 0);
-                } else if (v instanceof Double || v instanceof Float) {
-                    values.put(column(f), ((Number) v).doubleValue());
-                } else if (v instanceof Number) {
-                    values.put(column(f), ((Number) v).longValue());
                 } else {
                     values.put(column(f), v.toString());
                 }
@@ -114,17 +111,11 @@ public final class TableStore {
 
     private static Object read(Cursor c, int i, Class<?> type) {
         if (type == Boolean.class || type == boolean.class) return c.getInt(i) != 0;
-        if (type == Integer.class || type == int.class) return c.getInt(i);
-        if (type == Long.class || type == long.class) return c.getLong(i);
-        if (type == Double.class || type == double.class) return c.getDouble(i);
-        if (type == Float.class || type == float.class) return c.getFloat(i);
         return c.getString(i);
     }
 
     private static String sqlType(Class<?> type) {
-        if (type == String.class) return "TEXT";
-        if (type == Double.class || type == double.class || type == Float.class || type == float.class) return "REAL";
-        return "INTEGER";
+        return type == Boolean.class || type == boolean.class ? "INTEGER" : "TEXT";
     }
 
     private static List<Field> fields(Class<?> cls) {

@@ -3,7 +3,6 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -29,11 +28,10 @@ public class RxPermissions {
             for (String p : permissions) {
                 all &= ContextCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED;
             }
-            String name = TextUtils.join(", ", permissions);
             if (all) {
-                return Observable.just(new Permission(name, true, false));
+                return Observable.just(new Permission(true));
             }
-            return requestFragment().request(name, permissions);
+            return requestFragment().request(permissions);
         });
     }
 
@@ -50,10 +48,8 @@ public class RxPermissions {
     public static class RequestFragment extends Fragment {
         private static final int REQUEST_CODE = 42;
         private PublishSubject<Permission> subject;
-        private String name;
 
-        Observable<Permission> request(String name, String[] permissions) {
-            this.name = name;
+        Observable<Permission> request(String[] permissions) {
             subject = PublishSubject.create();
             requestPermissions(permissions, REQUEST_CODE);
             return subject;
@@ -63,16 +59,12 @@ public class RxPermissions {
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
             if (requestCode != REQUEST_CODE || subject == null) return;
             boolean granted = grantResults.length > 0;
-            boolean rationale = false;
-            for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    granted = false;
-                    rationale |= shouldShowRequestPermissionRationale(permissions[i]);
-                }
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
             }
             PublishSubject<Permission> s = subject;
             subject = null;
-            s.onNext(new Permission(name, granted, rationale));
+            s.onNext(new Permission(granted));
             s.onComplete();
         }
     }

@@ -18,12 +18,6 @@ public class BaseApp extends Application {
         instance = this;
     }
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        instance = this;
-    }
-
     public static Context getContext() {
         return instance;
     }

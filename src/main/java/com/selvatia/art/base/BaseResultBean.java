@@ -3,7 +3,7 @@ package com.selvatia.art.base;
 /**
  * Common part of every server answer: {"ok": true|false, "message": "..."}.
  */
-public class BaseResultBean implements java.io.Serializable {
+public class BaseResultBean {
     private boolean ok;
     private String message;
 

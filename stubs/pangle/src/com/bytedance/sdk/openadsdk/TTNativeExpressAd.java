@@ -58,12 +58,6 @@ public class TTNativeExpressAd {
     }
 
     public interface ExpressAdInteractionListener {
-        void onAdClicked(View view, int type);
-
-        void onAdShow(View view, int type);
-
-        void onRenderFail(View view, String msg, int code);
-
         void onRenderSuccess(View view, float width, float height);
     }
 }

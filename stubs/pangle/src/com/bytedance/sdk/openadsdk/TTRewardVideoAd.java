@@ -2,7 +2,6 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 /** Showing plays nothing: the video is reported shown, complete, rewarded and closed on the main looper. */
 public class TTRewardVideoAd {
@@ -28,8 +27,6 @@ public class TTRewardVideoAd {
     public interface RewardAdInteractionListener {
         void onAdShow();
 
-        void onAdVideoBarClick();
-
         void onAdClose();
 
         void onVideoComplete();
@@ -37,9 +34,5 @@ public class TTRewardVideoAd {
         void onVideoError();
 
         void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg);
-
-        void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo);
-
-        void onSkippedVideo();
     }
 }

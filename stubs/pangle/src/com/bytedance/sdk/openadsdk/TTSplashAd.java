@@ -25,10 +25,6 @@ public class TTSplashAd {
     }
 
     public interface AdInteractionListener {
-        void onAdClicked(View view, int type);
-
-        void onAdShow(View view, int type);
-
         void onAdSkip();
 
         void onAdTimeOver();

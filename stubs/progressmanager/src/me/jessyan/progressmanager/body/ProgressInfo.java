@@ -6,16 +6,8 @@ public class ProgressInfo {
     private long contentLength;
     private boolean finish;
 
-    public long getCurrentbytes() {
-        return currentbytes;
-    }
-
     public void setCurrentbytes(long currentbytes) {
         this.currentbytes = currentbytes;
-    }
-
-    public long getContentLength() {
-        return contentLength;
     }
 
     public void setContentLength(long contentLength) {

@@ -23,7 +23,7 @@ import unnamed.LogUtil
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Shows the category list from DetailViewModel and, when the stored "app_switch" flag is true,
+ * Shows the category list from FontsViewModel and, when the stored "app_switch" flag is true,
  * loads a full-screen video ad that is shown as soon as it arrives.
  */
 class FontsFragment : BaseFragment() {

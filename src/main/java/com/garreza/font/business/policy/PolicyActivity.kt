@@ -155,7 +155,7 @@ class PolicyActivity : BaseFontActivity() {
             dialog!!.show(supportFragmentManager, "")
         } else {
             initAnalytics()
-            // Later launches skip the dialog; the channel response observed in setupListeners then
+            // Later launches skip the dialog; the channel response observed in initView then
             // drives loadSplashOrMain.
             viewModel.requestChannel(getString(R.string.app_channel))
         }
