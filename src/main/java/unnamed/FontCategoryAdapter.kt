@@ -1,5 +1,7 @@
 package unnamed
 
+import android.graphics.Typeface
+import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garreza.font.R
@@ -12,5 +14,13 @@ class FontCategoryAdapter : BaseQuickAdapter<TabFontEntity, BaseViewHolder>(R.la
     override fun convert(holder: BaseViewHolder, item: TabFontEntity) {
         holder.setText(R.id.category_name_tv, item.fontCategory?.categoryName)
             .setText(R.id.category_fonts_tv, item.fontList?.joinToString("  ") { it.fontName.orEmpty() })
+        // Rows arrive after the screen applied the font and are recycled, so each bind sets the
+        // stored font, or the default when none is stored.
+        val fontPath = KvStore.decodeString("current_font_path")
+        if (TextUtils.isEmpty(fontPath)) {
+            FontManager.setTypeface(holder.itemView, Typeface.DEFAULT)
+        } else {
+            FontManager.applyFont(holder.itemView, fontPath)
+        }
     }
 }

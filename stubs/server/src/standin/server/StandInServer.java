@@ -96,7 +96,9 @@ public final class StandInServer {
             for (JsonElement e : list) {
                 JsonObject o = e.getAsJsonObject();
                 String name = o.has("thumb") ? o.get("thumb").getAsString() : o.get("image").getAsString();
-                images.put(name, placeholder(name, index++));
+                int width = o.has("width") ? o.get("width").getAsInt() : 160;
+                int height = o.has("height") ? o.get("height").getAsInt() : 160;
+                images.put(name, placeholder(name, index++, width, height));
             }
         }
     }
@@ -410,12 +412,12 @@ public final class StandInServer {
         }
     }
 
-    /** One solid shape on a light background; a GIF gets four frames of the shape moving. */
-    private static byte[] placeholder(String name, int index) throws IOException {
+    /** One solid shape on a light background at the given size; a GIF gets four frames of the shape moving. */
+    private static byte[] placeholder(String name, int index, int width, int height) throws IOException {
         Color color = COLORS[index % COLORS.length];
         boolean round = index % 2 == 0;
         if (!name.endsWith(".gif")) {
-            return png(frame(160, 160, color, round, 40));
+            return png(frame(width, height, color, round, 40));
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
@@ -423,7 +425,7 @@ public final class StandInServer {
             writer.setOutput(out);
             writer.prepareWriteSequence(null);
             for (int i = 0; i < 4; i++) {
-                BufferedImage image = frame(120, 120, color, round, 10 + i * 20);
+                BufferedImage image = frame(width, height, color, round, 10 + i * 20);
                 IIOMetadata meta = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(image), null);
                 String format = meta.getNativeMetadataFormatName();
                 IIOMetadataNode root = (IIOMetadataNode) meta.getAsTree(format);

@@ -59,6 +59,24 @@ class FontsTest {
     }
 
     @Test
+    fun homeRowsUseTheInstalledFontAndBoldViewsStayBold() {
+        KvStore.encode("current_font_path", File("stubs/server/data/fonts/mono_script.ttf").absolutePath)
+        val main = launchActivity<MainActivity>()
+        val rv = main.findViewById<RecyclerView>(R.id.rv_category)
+        waitUntil("the categories") { (rv.adapter?.itemCount ?: 0) == 2 }
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 1920)
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        // The rows use the font that the screen gave its greeting, and the views that their layouts make
+        // bold (the category name, the date) stay bold.
+        val name = row.findViewById<TextView>(R.id.category_name_tv)
+        val date = main.findViewById<TextView>(R.id.tv_date)
+        assertEquals(main.findViewById<TextView>(R.id.tv_lunar).typeface, row.findViewById<TextView>(R.id.category_fonts_tv).typeface)
+        assertEquals(date.typeface, name.typeface)
+        assertEquals(Typeface.BOLD, name.typeface.style)
+    }
+
+    @Test
     fun likeTurnsTheButtonToTheMainColour() {
         val details = openFontDetails(server)
         val like = details.findViewById<TextView>(R.id.like_btn)

@@ -119,7 +119,7 @@ class EmotionTest {
     }
 
     @Test
-    fun templatePagingAppendsTheNextPage() {
+    fun templatePagingAppendsTheNextPageAndRefreshStartsOver() {
         val templates = launchActivity<EmotionTemplateListActivity>()
         val grid = templates.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("page 1", smallStep) { grid.adapter!!.itemCount > 0 }
@@ -130,6 +130,11 @@ class EmotionTest {
         waitUntil("page 2", smallStep) { grid.adapter!!.itemCount == first + page2.size }
         val shown = (grid.adapter as EmotionListAdapter).data.drop(first).map { it.emotionId }
         assertEquals(page2.map { it.emotionId }, shown)
+
+        val refresh = templates.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        waitUntil("the refresh", smallStep) { refresh.autoRefresh() }
+        waitUntil("page 1 alone", smallStep) { grid.adapter!!.itemCount == first }
+        assertEquals(templates().map { it.emotionId }, (grid.adapter as EmotionListAdapter).data.map { it.emotionId })
     }
 
     @Test

@@ -116,7 +116,7 @@ class EmotionTemplateListActivity : BaseFontActivity() {
 
     /**
      * page starts at 1 and pageSize stays 10. The first load-more therefore asks for page "2" with
-     * size "10".
+     * size "10"; a refresh sets page back to 1.
      */
     private var page: Int = 1;
     private var pageSize: Int = 10;
@@ -129,8 +129,8 @@ class EmotionTemplateListActivity : BaseFontActivity() {
     }
 
     private fun reloadPage() {
-        // This requests whatever page currently holds, with the same page size. page is not
-        // changed here.
+        // A refresh starts over at page 1, with the same page size.
+        page = 1
         viewModel.loadTemplateList(page.toString(), pageSize.toString())
     }
 
@@ -179,10 +179,9 @@ class EmotionTemplateListActivity : BaseFontActivity() {
             // A null or empty list leaves the adapter unchanged and shows a toast.
             if (ListUtil.isNotEmpty(it.list)) {
                 it.list?.let {
-
-                    // addData appends, so items from every delivered result accumulate in the
-                    // adapter.
-                    adapter.addData(it)
+                    // Page 1 (the first load or a refresh) replaces the list; later pages are
+                    // appended.
+                    if (page == 1) adapter.setList(it) else adapter.addData(it)
                 }
             } else {
                 ToastUtil.show("暂无数据")
