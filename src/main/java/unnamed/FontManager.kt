@@ -8,7 +8,7 @@ import android.widget.TextView
 
 /**
  * Sets one typeface on every TextView of a view tree (an activity's or a list row's), keeping each
- * view's own style.
+ * view's bold.
  */
 object FontManager {
 
@@ -33,8 +33,8 @@ object FontManager {
 
     fun setTypeface(view: View, typeface: Typeface) {
         if (view is TextView) {
-            // Each view keeps its own style: a view that its layout makes bold stays bold.
-            view.setTypeface(typeface, view.typeface?.style ?: Typeface.NORMAL)
+            // A view that its layout makes bold stays bold; a slant of the previous font is not kept.
+            view.setTypeface(typeface, (view.typeface?.style ?: Typeface.NORMAL) and Typeface.BOLD)
         } else if (view is ViewGroup) {
             for (i in 0 until view.childCount) {
                 setTypeface(view.getChildAt(i), typeface)

@@ -1,5 +1,6 @@
 package com.garreza.font
 
+import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.widget.TextView
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import unnamed.BEManager
 import unnamed.FontCategoryAdapter
 import unnamed.FontsViewModel
@@ -74,6 +76,29 @@ class FontsTest {
         assertEquals(main.findViewById<TextView>(R.id.tv_lunar).typeface, row.findViewById<TextView>(R.id.category_fonts_tv).typeface)
         assertEquals(date.typeface, name.typeface)
         assertEquals(Typeface.BOLD, name.typeface.style)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSlantedFontLeavesNoSlantOnTheFontAfterIt() {
+        // Native graphics: the legacy Typeface shadow gives every font file style NORMAL.
+        KvStore.encode("current_font_path", File("stubs/server/data/fonts/serif_italic.ttf").absolutePath)
+        val main = launchActivity<MainActivity>()
+        val rv = main.findViewById<RecyclerView>(R.id.rv_category)
+        waitUntil("the categories") { (rv.adapter?.itemCount ?: 0) == 2 }
+        val lunar = main.findViewById<TextView>(R.id.tv_lunar)
+        assertEquals(Typeface.ITALIC, lunar.typeface.style)
+        val mono = File("stubs/server/data/fonts/mono_script.ttf").absolutePath
+        KvStore.encode("current_font_path", mono)
+        app.sendBroadcast(Intent("font.TYPEFACE_CHANGE").putExtra("typeface", mono))
+        idle()
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 1920)
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(Typeface.NORMAL, lunar.typeface.style)
+        assertEquals(Typeface.NORMAL, row.findViewById<TextView>(R.id.category_fonts_tv).typeface.style)
+        assertEquals(Typeface.BOLD, main.findViewById<TextView>(R.id.tv_date).typeface.style)
+        assertEquals(Typeface.BOLD, row.findViewById<TextView>(R.id.category_name_tv).typeface.style)
     }
 
     @Test

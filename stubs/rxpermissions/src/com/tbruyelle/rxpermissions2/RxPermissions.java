@@ -50,6 +50,8 @@ public class RxPermissions {
         private PublishSubject<Permission> subject;
 
         Observable<Permission> request(String[] permissions) {
+            // While a request is pending, Android answers another one at once with nothing granted.
+            if (subject != null) return Observable.just(new Permission(false));
             subject = PublishSubject.create();
             requestPermissions(permissions, REQUEST_CODE);
             return subject;
