@@ -3,6 +3,7 @@ package com.garreza.font
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -39,18 +40,24 @@ class FontsTest {
         (it as FontsDetailsBean).fontName
     }
 
+    /** The main screen's first category row, once both categories have loaded and the list is laid out. */
+    private fun homeRow(main: MainActivity): View {
+        val rv = main.findViewById<RecyclerView>(R.id.rv_category)
+        waitUntil("the categories") { (rv.adapter?.itemCount ?: 0) == 2 }
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
     @Test
     fun homeListShowsCategoriesWithFontsAndOpensTheirGrid() {
         val main = launchActivity<MainActivity>()
-        val rv = main.findViewById<RecyclerView>(R.id.rv_category)
-        waitUntil("the categories") { (rv.adapter?.itemCount ?: 0) == 2 }
-        val adapter = rv.adapter as FontCategoryAdapter
+        val row = homeRow(main)
+        val adapter = main.findViewById<RecyclerView>(R.id.rv_category).adapter as FontCategoryAdapter
         assertEquals("Handwriting", adapter.data[0].fontCategory.categoryName)
         assertEquals(listOf("Mono Script", "Slanted Note"), adapter.data[0].fontList.map { it.fontName })
 
-        rv.measure(0, 0)
-        rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row.performClick()
         val next = shadowOf(main).nextStartedActivity ?: nextStarted()!!
         assertEquals(FontMoreActivity::class.java.name, next.component!!.className)
 
@@ -64,11 +71,7 @@ class FontsTest {
     fun homeRowsUseTheInstalledFontAndBoldViewsStayBold() {
         KvStore.encode("current_font_path", File("stubs/server/data/fonts/mono_script.ttf").absolutePath)
         val main = launchActivity<MainActivity>()
-        val rv = main.findViewById<RecyclerView>(R.id.rv_category)
-        waitUntil("the categories") { (rv.adapter?.itemCount ?: 0) == 2 }
-        rv.measure(0, 0)
-        rv.layout(0, 0, 1080, 1920)
-        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = homeRow(main)
         // The rows use the font that the screen gave its greeting, and the views that their layouts make
         // bold (the category name, the date) stay bold.
         val name = row.findViewById<TextView>(R.id.category_name_tv)
@@ -84,17 +87,13 @@ class FontsTest {
         // Native graphics: the legacy Typeface shadow gives every font file style NORMAL.
         KvStore.encode("current_font_path", File("stubs/server/data/fonts/serif_italic.ttf").absolutePath)
         val main = launchActivity<MainActivity>()
-        val rv = main.findViewById<RecyclerView>(R.id.rv_category)
-        waitUntil("the categories") { (rv.adapter?.itemCount ?: 0) == 2 }
+        val row = homeRow(main)
         val lunar = main.findViewById<TextView>(R.id.tv_lunar)
         assertEquals(Typeface.ITALIC, lunar.typeface.style)
         val mono = File("stubs/server/data/fonts/mono_script.ttf").absolutePath
         KvStore.encode("current_font_path", mono)
         app.sendBroadcast(Intent("font.TYPEFACE_CHANGE").putExtra("typeface", mono))
         idle()
-        rv.measure(0, 0)
-        rv.layout(0, 0, 1080, 1920)
-        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(Typeface.NORMAL, lunar.typeface.style)
         assertEquals(Typeface.NORMAL, row.findViewById<TextView>(R.id.category_fonts_tv).typeface.style)
         assertEquals(Typeface.BOLD, main.findViewById<TextView>(R.id.tv_date).typeface.style)
