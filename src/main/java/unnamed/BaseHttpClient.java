@@ -204,7 +204,6 @@ public abstract class BaseHttpClient {
             builder.addHeader(SStrongUtil.nRandom5(), userToken);
             builder.addHeader(SStrongUtil.nRandom6(), BaseHttpClient.this.getChannel());
             builder.addHeader(SStrongUtil.nRandom7(), BaseHttpClient.this.getAppId());
-            builder.addHeader(SStrongUtil.nRandom8(), BaseHttpClient.this.getSecret());
             builder.addHeader(SStrongUtil.nRandom9(), nonce);
             builder.addHeader(SStrongUtil.nRandom10(), sign);
             return chain.proceed(builder.build());
@@ -217,7 +216,7 @@ public abstract class BaseHttpClient {
 
     public final String randomString(int length) {
         StringBuilder bufferString = new StringBuilder(length);
-        int maxLength = NONCE_CHARS.length - 1;
+        int maxLength = NONCE_CHARS.length;
         for (int i = 0; i < length; i++) {
             // Each character is drawn with SecureRandom, so nonces are not predictable from
             // earlier ones.

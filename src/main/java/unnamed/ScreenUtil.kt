@@ -10,8 +10,5 @@ object ScreenUtil {
     fun px2dp(context: Context, px: Int): Int = (px / context.resources.displayMetrics.density + 0.5f).toInt()
 
     @JvmStatic
-    fun dp2px(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
-
-    @JvmStatic
     fun getScreenWidthDp(context: Context): Int = px2dp(context, getScreenWidth(context))
 }

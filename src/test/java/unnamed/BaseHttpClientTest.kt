@@ -11,6 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -50,6 +51,7 @@ class BaseHttpClientTest {
         assertEquals("standin-app", sent.header("x-h7"))
         val params = SignUtil.d(sent.header("x-h3"), "", sent.header("x-h6"), "standin-app", "standin-secret", sent.header("x-h9"))
         assertEquals(SignUtil.c("standin-secret", params), sent.header("x-h10"))
+        assertFalse("the secret only signs", sent.headers.any { it.second == "standin-secret" })
     }
 
     @Test

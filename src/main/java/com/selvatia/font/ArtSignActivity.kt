@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -100,6 +101,7 @@ class ArtSignActivity : BaseFontActivity() {
     override fun onDestroy() {
         super.onDestroy()
         viewModel.release()
+        expressAd?.destroy()
     }
 
     private fun onBackClicked() {
@@ -120,10 +122,14 @@ class ArtSignActivity : BaseFontActivity() {
         val builder = Glide.with(this)
             .asBitmap()
             .load(imgUrl)
-        builder.into(binding.ivSign)
-        // Set as soon as loading starts, before Glide has finished. A save right after generating
-        // may capture an empty or old image.
-        hasSignImage = true
+        builder.into(object : BitmapImageViewTarget(binding.ivSign) {
+            // Glide sets null when a load starts, fails or is cleared, so saving is allowed only
+            // while a loaded image is shown.
+            override fun setResource(resource: Bitmap?) {
+                super.setResource(resource)
+                hasSignImage = resource != null
+            }
+        })
     }
 
     private fun bindExpressAd(ad: TTNativeExpressAd) {
@@ -170,12 +176,10 @@ class ArtSignActivity : BaseFontActivity() {
 
     private fun loadAd() {
         val expectWidthDp = ScreenUtil.getScreenWidthDp(this)
-        val expectWidthPx = ScreenUtil.dp2px(this, expectWidthDp)
-        // The height is a quarter of the width in pixels, even though the name suggests dp.
-        // Example: a 1080 px width gives a 270 height.
-        val expectHeightDp = expectWidthPx / 4
+        // The ad slot takes dp: the height is a quarter of the width, e.g. 360 dp wide gives 90.
+        val expectHeightDp = expectWidthDp / 4
         adNative = AdManagerHolder.getAdManager().createAdNative(this)
-        loadBannerAd("YOUR_BANNER_CODE_ID", expectWidthPx, expectHeightDp)
+        loadBannerAd("YOUR_BANNER_CODE_ID", expectWidthDp, expectHeightDp)
     }
 
     private fun loadBannerAd(codeId: String, width: Int, height: Int) {

@@ -8,6 +8,7 @@ import com.garreza.font.business.MainActivity
 import com.garreza.font.business.policy.PolicyActivity
 import com.garreza.font.business.ui.FontMoreActivity
 import com.selvatia.common.widget.UnlockShowDialog
+import com.selvatia.font.ArtSignActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.KvStore
 import java.time.Duration
@@ -50,10 +52,22 @@ class AdsTest {
     }
 
     @Test
-    fun aListShowsItsBanner() {
+    @Config(qualifiers = "xxhdpi")
+    fun bannersShowAtTheScreenWidth() {
         KvStore.encodeBool("app_switch", true)
-        val more = launchActivity<FontMoreActivity>()
-        await("banner") { more.findViewById<ViewGroup>(R.id.ad_container).takeIf { it.childCount == 1 } }
+        val screens = listOf(launchActivity<FontMoreActivity>() to R.id.ad_container, launchActivity<ArtSignActivity>() to R.id.banner_container)
+        for ((screen, id) in screens) {
+            val container = await("banner") { screen.findViewById<ViewGroup>(id).takeIf { it.childCount == 1 } }
+            assertEquals(screen.resources.displayMetrics.widthPixels, container.getChildAt(0).layoutParams.width)
+        }
+    }
+
+    @Test
+    fun theHomeAdLoadingAfterTheScreenClosedIsDropped() {
+        KvStore.encodeBool("app_switch", true)
+        // the ad answers on a later turn of the main looper, after the screen is gone
+        Robolectric.buildActivity(MainActivity::class.java).create().start().resume().pause().stop().destroy()
+        idle()
     }
 
     @Test
@@ -61,7 +75,7 @@ class AdsTest {
         KvStore.encodeBool("app_switch", true)
         allowStorage()
         val details = openFontDetails(server)
-        details.findViewById<View>(R.id.install_btn).performClick()
+        repeat(2) { details.findViewById<View>(R.id.install_btn).performClick() } // a double tap shows one dialog
         await("unlock dialog") { unlockDialog(details) }
         assertNull(ShadowToast.getLatestToast())
         clickUnlock(details)
@@ -80,6 +94,11 @@ class AdsTest {
         assertEquals("3", downloads.text.toString())
         clickUnlock(detail)
         await("download count") { downloads.takeIf { it.text.toString() == "4" } }
+        // the next save gets an ad of its own
+        passTime(1)
+        detail.findViewById<View>(R.id.name_text).performClick()
+        clickUnlock(detail)
+        await("second download count") { downloads.takeIf { it.text.toString() == "5" } }
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garreza.font.business.MainActivity
 import com.garreza.font.business.fragment.DetailsFragment
 import com.garreza.font.business.ui.FontMoreActivity
+import com.selvatia.art.widget.LoadingDialog
 import com.selvatia.common.bean.FontsDetailsBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -159,6 +160,14 @@ class FontsTest {
         assertEquals("下载", button.text.toString())
         assertFalse(details.loadingDialog!!.isAdded)
         assertNull(BEManager.getFontData("101"))
+    }
+
+    @Test
+    fun loadingAskedForTwiceAtOnceAddsOneDialog() {
+        val details = openFontDetails(server)
+        repeat(2) { details.showLoading() }
+        idle()
+        assertEquals(1, details.supportFragmentManager.fragments.count { it is LoadingDialog })
     }
 
     @Test

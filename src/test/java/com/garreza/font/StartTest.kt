@@ -1,5 +1,6 @@
 package com.garreza.font
 
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -137,6 +138,15 @@ class StartTest {
         main.findViewById<View>(R.id.main_me_rb).performClick()
         idle()
         assertEquals(listOf(MeFragment::class.java), shown())
+    }
+
+    @Test
+    fun aLaunchBroughtToFrontLeavesAtOnce() {
+        val intent = Intent(app, PolicyActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
+        val splash = Robolectric.buildActivity(PolicyActivity::class.java, intent).setup()
+        assertTrue(splash.get().isFinishing)
+        splash.destroy()
+        assertNull(nextStarted())
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.selvatia.emotion
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -33,15 +35,19 @@ import com.selvatia.emotion.ui.EmotionTemplateListActivity
 import com.selvatia.emotion.widget.AddTextDialog
 import com.selvatia.font.ArtSignActivity
 import com.selvatia.network.NetEngine
+import java.io.IOException
+import java.io.OutputStream
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import unnamed.EmotionListAdapter
 import unnamed.FileQUtils
@@ -172,14 +178,13 @@ class EmotionTest {
     fun savingTemplatesWritesAStillImageAndAGifOfTheSameFrames() {
         allowStorage()
         val gallery = galleryStreams(4)
-        val isGif = { t: EmotionItemBean -> FileQUtils.getExtensionName(t.emotionUrl).equals("gif", true) }
 
         saveTemplate(templates().first { !isGif(it) })
         waitUntil("still image", smallStep) { savedNames().size == 1 && gallery[0].size() > 0 }
         val still = gallery[0].toByteArray()
         assertNotNull(BitmapFactory.decodeByteArray(still, 0, still.size))
 
-        val gif = templates().first(isGif)
+        val gif = templates().first(::isGif)
         saveTemplate(gif)
         waitUntil("gif", smallStep) { savedNames().size == 2 && gallery[1].size() > 0 }
         assertTrue(savedNames()[1].endsWith(".gif"))
@@ -188,15 +193,43 @@ class EmotionTest {
         assertEquals(GifImageDecoder.STATUS_OK, saved.read(gallery[1].toByteArray().inputStream()))
         assertTrue(source.frameCount > 1)
         assertEquals(source.frameCount, saved.frameCount)
+
+        // a URL without an extension shows no image, and its still is saved as a JPEG
+        val plain = templates("2").first { FileQUtils.getExtensionName(it.emotionUrl) == null }
+        val plainEditor = openEditor(plain.emotionId!!)
+        waitUntil("template", smallStep) { text(plainEditor, R.id.tv_like_num) == plain.emotionLikes }
+        plainEditor.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil("plain still", smallStep) { savedNames().size == 3 && gallery[2].size() > 0 }
+        assertTrue(savedNames()[2].endsWith(".jpg"))
     }
 
-    private fun saveTemplate(template: EmotionItemBean) {
+    @Test
+    fun failedSavesEndTheSpinner() {
+        allowStorage()
+        shadowOf(app.contentResolver).registerOutputStreamSupplier(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")) {
+            object : OutputStream() {
+                override fun write(b: Int) = throw IOException("no space left")
+            }
+        }
+        val still = saveTemplate(templates().first { !isGif(it) })
+        waitUntil("still save ended", smallStep) { still.loadingDialog?.isAdded == false }
+        // the GIF is downloaded again for the save, and the server is gone by then
+        val gif = saveTemplate(templates().first(::isGif)) { server.server.stop() }
+        waitUntil("gif save ended", smallStep) { gif.loadingDialog?.isAdded == false }
+        assertNotEquals("保存表情成功", latestToast())
+    }
+
+    private fun isGif(template: EmotionItemBean) = FileQUtils.getExtensionName(template.emotionUrl).equals("gif", true)
+
+    private fun saveTemplate(template: EmotionItemBean, beforeSave: () -> Unit = {}): EmotionTemplateGenerateActivity {
         val editor = openEditor(template.emotionId!!)
         waitUntil("template image", smallStep) {
             editor.findViewById<ImageView>(R.id.iv_emotion).drawable != null &&
                 text(editor, R.id.tv_like_num) == template.emotionLikes
         }
+        beforeSave()
         editor.findViewById<View>(R.id.tv_save).performClick()
+        return editor
     }
 
     private fun firstEmotion(): EmotionItemBean {
@@ -204,7 +237,7 @@ class EmotionTest {
         return service.getEmotionList(code).blockingFirst().getData()[0]
     }
 
-    private fun templates() = service.getEmotionTemplateList("1", "10").blockingFirst().getData().list!!
+    private fun templates(page: String = "1") = service.getEmotionTemplateList(page, "10").blockingFirst().getData().list!!
 
     private fun openDetail(id: String): EmotionDetailActivity {
         val detail = openEmotionDetail(id)

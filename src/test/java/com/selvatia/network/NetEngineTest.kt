@@ -89,9 +89,9 @@ class NetEngineTest {
         val vm = EmotionViewModel()
         vm.loadTemplateList("2", "10")
         val page = await(vm.getTemplateLiveData())
-        assertEquals(12, page.total)
+        assertEquals(13, page.total)
         assertEquals(2, page.pageNum)
-        assertEquals(listOf("t011", "t012"), page.list!!.map { it.emotionId })
+        assertEquals(listOf("t011", "t012", "t013"), page.list!!.map { it.emotionId })
     }
 
     @Test

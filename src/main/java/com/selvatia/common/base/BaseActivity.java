@@ -161,16 +161,16 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     public void showLoadingWithTag(String tag) {
-        // One dialog instance is reused. The isVisible check avoids adding it twice while it is
-        // shown, and it cannot be cancelled by touch or back.
+        // One dialog instance is reused, and it cannot be cancelled by touch or back. showNow adds
+        // it at once, so the isAdded check keeps a second call from adding it twice.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.newInstance();
         }
         LogUtil.d("Smile", "showLoading 1");
         loadingDialog.setCancelable(false);
-        if (!loadingDialog.isVisible()) {
+        if (!loadingDialog.isAdded()) {
             LogUtil.d("Smile", "showLoading 2");
-            loadingDialog.show(getSupportFragmentManager(), tag);
+            loadingDialog.showNow(getSupportFragmentManager(), tag);
         }
     }
 

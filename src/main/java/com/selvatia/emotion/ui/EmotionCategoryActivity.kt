@@ -175,6 +175,7 @@ class EmotionCategoryActivity : BaseFontActivity() {
         // The base cleanup runs first. Then the view model's data is cleared so nothing is carried
         // into the next visit.
         viewModel.clearData()
+        expressAd?.destroy()
     }
 
 }

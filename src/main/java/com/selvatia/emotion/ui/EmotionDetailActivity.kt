@@ -176,15 +176,19 @@ class EmotionDetailActivity : BaseFontActivity() {
             unlockDialog = UnlockShowDialog.create()
             // The dialog is built once and reused. fullVideoAd is cleared after showing, so each
             // loaded ad is shown at most once.
+            // The next unlock's ad is loaded then; without a loaded ad (its load failed) the
+            // download starts at once.
             unlockDialog?.setOnUnlockClick {
+                if (fullVideoAd == null) loadEmotion()
                 fullVideoAd?.showFullScreenVideoAd(this@EmotionDetailActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                 fullVideoAd = null
+                loadFullVideoAd("YOUR_FULL_VIDEO_CODE_ID")
             }
         }
-        // This skips show() while the dialog is already visible, so repeated clicks do not add it
+        // This skips showNow() while the dialog is already added, so repeated clicks do not add it
         // twice.
-        if (unlockDialog != null && !unlockDialog!!.isVisible) {
-            unlockDialog?.show(supportFragmentManager,"")
+        if (unlockDialog != null && !unlockDialog!!.isAdded) {
+            unlockDialog?.showNow(supportFragmentManager,"")
         }
     }
 
@@ -240,10 +244,8 @@ class EmotionDetailActivity : BaseFontActivity() {
         val adSlot = builder.build()
 
         ttAdNative!!.loadFullScreenVideoAd(adSlot,object : TTAdNative.FullScreenVideoAdListener {
-            // A failed ad load goes straight to loadEmotion, which does nothing until detail with
-            // a URL has arrived.
+            // A failed ad load leaves fullVideoAd empty; the unlock tap then downloads without an ad.
             override fun onError(code: Int, message: String) {
-                loadEmotion()
                 DebugLog.logVerbose("Callback --> onError: $code, $message")
             }
 

@@ -182,5 +182,6 @@ class EmotionListActivity : BaseFontActivity() {
     override fun onDestroy() {
         super.onDestroy()
         viewModel.release()
+        ad?.destroy()
     }
 }

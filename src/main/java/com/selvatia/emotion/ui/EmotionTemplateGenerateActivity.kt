@@ -257,11 +257,11 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
             }
         }
         unlockDialog?.let {
-            // Skips show while already visible, since showing the same fragment twice throws.
-            if (it.isVisible) {
+            // Skips showNow while already added, since showing the same fragment twice throws.
+            if (it.isAdded) {
                 return
             }
-            it.show(this.supportFragmentManager,"")
+            it.showNow(this.supportFragmentManager,"")
         }
     }
 
@@ -332,7 +332,8 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
                 viewModel.loadingLiveData.value = true
                 val filter = FileQUtils
                 //获取文件后缀名
-                val str: String? = filter.getExtensionName(url)
+                // A URL without an extension is saved as a JPEG, which saveBitmap writes for it.
+                val str: String? = filter.getExtensionName(url) ?: "jpg"
                 // The same gif/non-gif split as updateUI2 decides whether the text is merged
                 // locally or by the view model.
                 if (TextUtils.equals("gif", str?.lowercase(Locale.ROOT))) {
@@ -367,14 +368,17 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
                             //让系统刷新相册
                             MediaUtils.notifyMedia(this.applicationContext, newFile.absolutePath)
                             viewModel.getSaveLiveData().value = 1
+                        } else {
+                            viewModel.getSaveLiveData().value = 0
                         }
                     } else {
                         val absolutePath: String = file.absolutePath + File.separator + destPath
-                        // str is non-null here because getExtensionName returned a non-gif value
-                        // to reach this branch.
+                        // str is non-null here: a URL without an extension was given "jpg" above.
                         if (filter.insertToMediaStore(absolutePath, destPath, str!!)) {
                             //插入到媒体库中成功
                             viewModel.getSaveLiveData().value = 1
+                        } else {
+                            viewModel.getSaveLiveData().value = 0
                         }
                     }
                 }
@@ -450,10 +454,10 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
             }
         }
         addTextDialog?.let {
-            if (it.isVisible) {
+            if (it.isAdded) {
                 return
             }
-            it.show(supportFragmentManager, "")
+            it.showNow(supportFragmentManager, "")
         }
     }
 }

@@ -206,5 +206,6 @@ class EmotionTemplateListActivity : BaseFontActivity() {
     override fun onDestroy() {
         super.onDestroy()
         viewModel.release()
+        ad?.destroy()
     }
 }

@@ -258,14 +258,15 @@ class EmotionViewModel : BaseViewModel() {
                 .downloadOnly()
             builder.load(filePath)
                 .addListener(object : RequestListener<File?> {
-                    // Returning false lets Glide carry on with its default failure handling;
-                    // saveLiveData is not posted here.
+                    // A failed download posts 0, so the save ends; returning false lets Glide carry
+                    // on with its default failure handling.
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
                         target: Target<File?>?,
                         isFirstResource: Boolean
                     ): Boolean {
+                        saveLiveData.postValue(0)
                         return false
                     }
 
@@ -323,6 +324,8 @@ class EmotionViewModel : BaseViewModel() {
                                         if (FileUtil.copyFile(FileInputStream(newFile), f.absolutePath)) {
                                             MediaUtils.notifyMedia(ctx, f.absolutePath)
                                             saveLiveData.postValue(1)
+                                        } else {
+                                            saveLiveData.postValue(0)
                                         }
                                     } ?: kotlin.run {
                                         saveLiveData.postValue(0)
@@ -330,6 +333,8 @@ class EmotionViewModel : BaseViewModel() {
                                 } else {
                                     if (FileQUtils.copyFile(newFile.absolutePath, newFileName, fileName!!)) {
                                         saveLiveData.postValue(1)
+                                    } else {
+                                        saveLiveData.postValue(0)
                                     }
                                 }
                             } else {

@@ -169,9 +169,9 @@ public class CodeInputView extends EditText {
                 measuredWidth = minWidth;
             }
 
-            // The parent's spec modes are kept, with sizes raised to fit the boxes.
-            int widthSpec = MeasureSpec.makeMeasureSpec(measuredWidth, widthSpecMode);
-            int heightSpec = MeasureSpec.makeMeasureSpec(measuredHeight, heightSpecMode);
+            // The sizes raised to fit the boxes are resolved against the parent's specs.
+            int widthSpec = resolveSizeAndState(measuredWidth, widthMeasureSpec, 0);
+            int heightSpec = resolveSizeAndState(measuredHeight, heightMeasureSpec, 0);
             setMeasuredDimension(widthSpec, heightSpec);
         }
 

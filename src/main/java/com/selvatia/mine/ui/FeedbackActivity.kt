@@ -113,6 +113,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
         // state has already been saved.
         viewModel.clear()
         unlockDialog?.dismissAllowingStateLoss()
+        expressAd?.destroy()
     }
 
     private fun bindFullScreenDownload(ad: TTFullScreenVideoAd?) {
@@ -269,8 +270,8 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
             }
         }
         // A visible dialog is not shown a second time.
-        if (unlockDialog != null && !unlockDialog!!.isVisible) {
-            unlockDialog?.show(supportFragmentManager, "")
+        if (unlockDialog != null && !unlockDialog!!.isAdded) {
+            unlockDialog?.showNow(supportFragmentManager, "")
         }
     }
 

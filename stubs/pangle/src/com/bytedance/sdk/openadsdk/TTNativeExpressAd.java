@@ -6,9 +6,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** A banner whose rendering is a grey "AD" view. */
+/** A banner whose rendering is a grey "AD" view at the slot's size. */
 public class TTNativeExpressAd {
     private final Context context;
     private final AdSlot adSlot;
@@ -52,9 +53,19 @@ public class TTNativeExpressAd {
     public void render() {
         TTAdNative.runOnMain(() -> {
             if (listener != null) {
-                listener.onRenderSuccess(plainAdView(context), adSlot.expressWidth, adSlot.expressHeight);
+                // rendered at the slot's accepted size, which is given in dp
+                View view = plainAdView(context);
+                float density = context.getResources().getDisplayMetrics().density;
+                view.setLayoutParams(new ViewGroup.LayoutParams(
+                        Math.round(adSlot.expressWidth * density), Math.round(adSlot.expressHeight * density)));
+                listener.onRenderSuccess(view, adSlot.expressWidth, adSlot.expressHeight);
             }
         }, 0);
+    }
+
+    /** Releases the ad: a render still pending reaches no listener. */
+    public void destroy() {
+        listener = null;
     }
 
     public interface ExpressAdInteractionListener {

@@ -177,7 +177,7 @@ class FontsFragment : BaseFragment() {
 
                     }
                 })
-                if (mttFullVideoAd != null) {
+                if (mttFullVideoAd != null && isAdded) {
                     // The ad is shown right away in the load callback, without waiting for the
                     // cache callback.
                     mttFullVideoAd!!.showFullScreenVideoAd(requireActivity(), TTAdConstant.RitScenes.GAME_GIFT_BONUS, null)

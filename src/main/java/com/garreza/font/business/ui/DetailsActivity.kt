@@ -314,8 +314,8 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
         }
 
         // 检查 Fragment 显示状态
-        unlockDialog?.takeIf { !it.isVisible }?.let {
-            it.show(supportFragmentManager, "")
+        unlockDialog?.takeIf { !it.isAdded }?.let {
+            it.showNow(supportFragmentManager, "")
         }
 
     }

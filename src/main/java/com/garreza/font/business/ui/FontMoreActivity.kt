@@ -119,6 +119,7 @@ class FontMoreActivity : BaseFontActivity() {
         super.onDestroy()
         // Runs after the base class has unregistered its typeface receiver.
         mViewModel!!.release()
+        expressAd?.destroy()
     }
 
     private fun updateFontsList(fontsDetailsList: MutableList<FontsDetailsBean>) {
