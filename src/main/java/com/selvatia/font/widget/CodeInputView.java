@@ -156,9 +156,6 @@ public class CodeInputView extends EditText {
             int measuredWidth = getMeasuredWidth();
             int measuredHeight = getMeasuredHeight();
 
-            int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
-            int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
-
             if (measuredHeight < borderHeight) {
                 measuredHeight = borderHeight;
             }
