@@ -16,7 +16,4 @@ object AdManagerHolder {
 
     @JvmStatic
     fun getAdManager(): TTAdManager = TTAdSdk.getAdManager()
-
-    @JvmStatic
-    fun get(): TTAdManager = getAdManager()
 }

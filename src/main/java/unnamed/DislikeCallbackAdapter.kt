@@ -1,8 +1,10 @@
 package unnamed
 
+import com.bytedance.sdk.openadsdk.TTAdDislike
+
 /**
- * Class form of [DislikeCallback]: every callback empty.
+ * Class form of [TTAdDislike.DislikeInteractionCallback]: every callback empty.
  */
-open class DislikeCallbackAdapter : DislikeCallback {
+open class DislikeCallbackAdapter : TTAdDislike.DislikeInteractionCallback {
     override fun onSelected(position: Int, value: String, enforce: Boolean) {}
 }

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.view.View
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 
 /**
- * Class form of [ExpressViewListener]: every callback empty.
+ * Class form of [TTNativeExpressAd.ExpressAdInteractionListener]: every callback empty.
  */
-open class ExpressInteractionAdapter : ExpressViewListener {
+open class ExpressInteractionAdapter : TTNativeExpressAd.ExpressAdInteractionListener {
     override fun onRenderSuccess(view: View, width: Float, height: Float) {}
 }

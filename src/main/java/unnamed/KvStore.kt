@@ -11,9 +11,6 @@ object KvStore {
     private lateinit var prefs: SharedPreferences
 
     @JvmStatic
-    fun get(): KvStore = this
-
-    @JvmStatic
     fun init() {
         prefs = BaseApp.getContext().getSharedPreferences("kv_store", Context.MODE_PRIVATE)
     }

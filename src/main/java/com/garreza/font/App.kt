@@ -7,14 +7,15 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.webkit.WebView
+import androidx.multidex.MultiDex
+import com.alibaba.android.arouter.launcher.ARouter
 import com.garreza.font.business.policy.PolicyActivity
 import com.selvatia.art.base.BaseApp
 import com.selvatia.common.base.BaseCommonApp
 import com.umeng.commonsdk.UMConfigure
 import org.litepal.LitePal
-import unnamed.Bootstrap
 import unnamed.KvStore
-import unnamed.PrivacySdk
+import unnamed.RouterSetup
 import unnamed.SdkConfig
 
 class App : BaseCommonApp(), Application.ActivityLifecycleCallbacks {
@@ -27,22 +28,22 @@ class App : BaseCommonApp(), Application.ActivityLifecycleCallbacks {
     private var policyShowing = true
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        Bootstrap.attach(this)
+        MultiDex.install(this)
     }
 
     private fun initSdk() {
         if (isDebugMode()) {
-            PrivacySdk.preInit()
-            PrivacySdk.postInit()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
         SdkConfig.let {
             it.channel = BaseApp.getContext().resources.getString(R.string.app_channel)
             it.userAgreementUrl = BaseApp.getContext().resources.getString(R.string.user_agreement_url)
             it.privacyUrl = BaseApp.getContext().resources.getString(R.string.private_url)
         }
-        PrivacySdk.init(this)
+        RouterSetup.init(this)
         UMConfigure.preInit(this, null, null)
-        KvStore.get().init()
+        KvStore.init()
     }
 
     private fun isMainProcess(): Boolean {

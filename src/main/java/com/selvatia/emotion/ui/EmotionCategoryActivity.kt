@@ -82,7 +82,7 @@ class EmotionCategoryActivity : BaseFontActivity() {
         // 360dp, so the banner is 360×90.
         val width: Int = ScreenUtil.px2dp(this, ScreenUtil.getScreenWidth(this))
         val height: Int = width / 4
-        adNative = AdManagerHolder.get().createAdNative(this)
+        adNative = AdManagerHolder.getAdManager().createAdNative(this)
         val codeId = "YOUR_BANNER_CODE_ID"
         loadBannerExpressAd(codeId, width, height)
     }

@@ -150,7 +150,7 @@ class EmotionDetailActivity : BaseFontActivity() {
         // is tapped.
         val isOn = MmkvHelper.decodeBool("app_switch",false)
         if (isOn) {
-            ttAdNative = AdManagerHolder.get().createAdNative(this)
+            ttAdNative = AdManagerHolder.getAdManager().createAdNative(this)
             loadFullVideoAd("YOUR_FULL_VIDEO_CODE_ID")
         }
     }

@@ -8,8 +8,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
+import com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
 import com.selvatia.common.base.BaseFontActivity
 import com.selvatia.common.bean.EmotionItemBean
 import com.selvatia.emotion.R
@@ -17,10 +19,8 @@ import com.selvatia.emotion.vm.EmotionViewModel
 import unnamed.AdDownloadListener
 import unnamed.AdManagerHolder
 import androidx.databinding.DataBindingUtil
-import unnamed.DislikeCallback
 import unnamed.EmActivityEmotionListBinding
 import unnamed.EmotionListAdapter
-import unnamed.ExpressViewListener
 import unnamed.KvStore
 import unnamed.ListUtil
 import unnamed.ScreenUtil
@@ -35,7 +35,7 @@ class EmotionListActivity : BaseFontActivity() {
     private var ad: TTNativeExpressAd? = null
     private var adDownloading: Boolean = false
     private fun setupAd(ad: TTNativeExpressAd) {
-        ad.setExpressInteractionListener(object : ExpressViewListener {
+        ad.setExpressInteractionListener(object : ExpressAdInteractionListener {
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                 // The container is cleared before adding, so a repeated render leaves a single ad
                 // view.
@@ -66,7 +66,7 @@ class EmotionListActivity : BaseFontActivity() {
     }
 
     private fun setupDislike(ad: TTNativeExpressAd) {
-        ad.setDislikeCallback(this@EmotionListActivity, object : DislikeCallback {
+        ad.setDislikeCallback(this@EmotionListActivity, object : DislikeInteractionCallback {
             override fun onSelected(position: Int, value: String, enforce: Boolean) {
                 binding.adContainer.removeAllViews()
             }
@@ -79,7 +79,7 @@ class EmotionListActivity : BaseFontActivity() {
         // The banner is a quarter of the width in dp, truncated. For example, 1080 px at density 3
         // gives 360 dp by 90 dp, and 361 dp wide still gives 90.
         val expressH = expressW / 4
-        adNative = AdManagerHolder.get().createAdNative(this)
+        adNative = AdManagerHolder.getAdManager().createAdNative(this)
         loadBannerAd("947628940", expressW, expressH)
     }
 

@@ -311,7 +311,7 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
         val showDialog: Boolean = SpUtils.decodeBool("app_switch", false)
         if (showDialog) {
             //获取TTAdManager对象
-            val ttAdManager = AdManagerHolder.get()
+            val ttAdManager = AdManagerHolder.getAdManager()
             //创建TTAdNative对象,用于调用广告请求接口
             adNative = ttAdManager.createAdNative(this)
             binding.ivTextColor.visibility = View.VISIBLE

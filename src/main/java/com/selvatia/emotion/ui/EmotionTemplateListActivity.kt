@@ -7,8 +7,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
+import com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
 import com.selvatia.common.base.BaseFontActivity
 import com.selvatia.common.bean.EmotionItemBean
 import com.selvatia.emotion.R
@@ -16,10 +18,8 @@ import com.selvatia.emotion.vm.EmotionViewModel
 import unnamed.AdDownloadListener
 import unnamed.AdManagerHolder
 import androidx.databinding.DataBindingUtil
-import unnamed.DislikeCallback
 import unnamed.EmActivityEmotionTemplateListBinding
 import unnamed.EmotionListAdapter
-import unnamed.ExpressViewListener
 import unnamed.KvStore
 import unnamed.ListUtil
 import unnamed.ScreenUtil
@@ -35,7 +35,7 @@ class EmotionTemplateListActivity : BaseFontActivity() {
     private var adDownloading: Boolean = false
 
     private fun setupAd(ad: TTNativeExpressAd) {
-        ad.setExpressInteractionListener(object : ExpressViewListener {
+        ad.setExpressInteractionListener(object : ExpressAdInteractionListener {
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                 // The container is cleared first so repeated renders leave one ad view.
                 binding.adContainer.removeAllViews()
@@ -64,7 +64,7 @@ class EmotionTemplateListActivity : BaseFontActivity() {
     }
 
     private fun setupDislike(ad: TTNativeExpressAd) {
-        ad.setDislikeCallback(this@EmotionTemplateListActivity, object : DislikeCallback {
+        ad.setDislikeCallback(this@EmotionTemplateListActivity, object : DislikeInteractionCallback {
             override fun onSelected(position: Int, value: String, enforce: Boolean) {
                 binding.adContainer.removeAllViews()
             }
@@ -77,7 +77,7 @@ class EmotionTemplateListActivity : BaseFontActivity() {
         // The banner is a quarter of the width in dp, truncated. For example, 360 dp wide gives 90
         // dp tall.
         val expressH = expressW / 4
-        adNative = AdManagerHolder.get().createAdNative(this)
+        adNative = AdManagerHolder.getAdManager().createAdNative(this)
         loadBannerAd("947628940", expressW, expressH)
     }
 

@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
+import com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
 import com.selvatia.common.base.BaseFontActivity
 import com.selvatia.common.widget.UnlockShowDialog
 import com.selvatia.mine.R
 import unnamed.AdDownloadListener
 import unnamed.AdManagerHolder
 import unnamed.BackPressHandler
-import unnamed.DislikeCallback
-import unnamed.ExpressViewListener
 import unnamed.FeedbackBinding
 import unnamed.FeedbackViewModel
 import unnamed.KvStore
@@ -143,7 +143,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
 
     private fun bindExpressAd(ad: TTNativeExpressAd?) {
         if (ad == null) return
-        ad.setExpressInteractionListener(object : ExpressViewListener {
+        ad.setExpressInteractionListener(object : ExpressAdInteractionListener {
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                 // The container holds only the current rendered ad, so old views are cleared
                 // first.
@@ -170,7 +170,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
 
     private fun bindDislike(ad: TTNativeExpressAd?) {
         if (ad == null) return
-        ad.setDislikeCallback(this, object : DislikeCallback {
+        ad.setDislikeCallback(this, object : DislikeInteractionCallback {
             override fun onSelected(position: Int, value: String, enforce: Boolean) {
                 // Removing the view hides the ad once the user dismisses it.
                 binding.adContainer.removeAllViews()
@@ -182,7 +182,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
     private fun loadAds() {
         // The banner spans the full screen width in dp and has a fixed height of 75 dp.
         val width = ScreenUtil.px2dp(this, ScreenUtil.getScreenWidth(this))
-        adNative = AdManagerHolder.get().createAdNative(this)
+        adNative = AdManagerHolder.getAdManager().createAdNative(this)
         loadBannerAd("YOUR_BANNER_CODE_ID", width.toInt(), 75)
     }
 

@@ -10,6 +10,7 @@ import com.garreza.font.R
 import com.garreza.font.business.MainActivity
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTAdNative.SplashAdListener
 import com.bytedance.sdk.openadsdk.TTSplashAd
 import com.selvatia.art.base.BaseApp
 import com.selvatia.common.base.BaseFontActivity
@@ -23,7 +24,6 @@ import unnamed.IntentUtils
 import unnamed.KvStore
 import unnamed.NetUtils
 import unnamed.PolicyViewModel
-import unnamed.SimpleSplashAdListener
 import unnamed.SplashInteractionAdapter
 
 /**
@@ -75,7 +75,7 @@ class PolicyActivity : BaseFontActivity() {
         adNative = AdManagerHolder.getAdManager().createAdNative(this)
         val adSlot = AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(1080, 1920).build()
         if (adNative != null) {
-            adNative!!.loadSplashAd(adSlot, object : SimpleSplashAdListener {
+            adNative!!.loadSplashAd(adSlot, object : SplashAdListener {
                 override fun onSplashAdLoad(ad: TTSplashAd) {
                     val splashView = ad.splashView
                     // If there is nothing to show or the activity is already finishing, the user

@@ -127,7 +127,7 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
 
     override fun initViews() {
 
-        adNative = AdManagerHolder.get().createAdNative(applicationContext)
+        adNative = AdManagerHolder.getAdManager().createAdNative(applicationContext)
 
         this.rxPermissions = RxPermissions(this)
 

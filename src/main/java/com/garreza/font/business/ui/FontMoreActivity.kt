@@ -178,7 +178,7 @@ class FontMoreActivity : BaseFontActivity() {
         // The screen width in px is converted to dp, the unit the express view size is given in.
         val expressWidthPx = ScreenUtil.getScreenWidth(this)
         val expressWidthDp = ScreenUtil.px2dp(this, expressWidthPx)
-        adNative = AdManagerHolder.get().createAdNative(this)
+        adNative = AdManagerHolder.getAdManager().createAdNative(this)
         loadAd("947628940", expressWidthDp, 75)
     }
 

@@ -13,17 +13,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$mine`
  * The router set-up. ARouter finds no route index here (no dex scan, no Gradle plugin), so the
  * route groups are registered by hand.
  */
-object PrivacySdk {
-    @JvmStatic
-    fun preInit() {
-        ARouter.openLog()
-    }
-
-    @JvmStatic
-    fun postInit() {
-        ARouter.openDebug()
-    }
-
+object RouterSetup {
     @JvmStatic
     fun init(app: Application) {
         ARouter.init(app)

@@ -1,8 +1,0 @@
-package unnamed
-
-import com.bytedance.sdk.openadsdk.TTAdDislike
-
-/**
- * Dislike callback: only onSelected is written.
- */
-interface DislikeCallback : TTAdDislike.DislikeInteractionCallback

@@ -1,8 +1,0 @@
-package unnamed
-
-import com.bytedance.sdk.openadsdk.TTAdNative
-
-/**
- * Splash ad load listener.
- */
-interface SimpleSplashAdListener : TTAdNative.SplashAdListener
