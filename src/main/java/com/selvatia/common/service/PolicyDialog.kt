@@ -18,7 +18,7 @@ import java.text.MessageFormat
 
 import com.selvatia.art.base.BaseDialog
 
-import com.selvatia.common.R.string as StringIds
+import com.selvatia.common.R
 import unnamed.DialogClickHandler
 import unnamed.PolicyDialogBinding
 
@@ -51,10 +51,10 @@ class PolicyDialog : BaseDialog(), DialogClickHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding?.tvTitle?.text = MessageFormat.format("{0}{1}", resources.getString(StringIds.policy_title), resources.getString(StringIds.app_name))
+        mBinding?.tvTitle?.text = MessageFormat.format("{0}{1}", resources.getString(R.string.policy_title), resources.getString(R.string.app_name))
 
         val content = SpannableStringBuilder()
-        content.append(getString(StringIds.txt_policy_tips_two))
+        content.append(getString(R.string.txt_policy_tips_two))
 
         // Offsets 7–13 and 14–20 are fixed character positions in txt_policy_tips_two; changing
         // that string or its translations moves the links off their words.

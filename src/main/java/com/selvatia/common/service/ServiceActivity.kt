@@ -12,8 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.selvatia.common.base.BaseFontActivity
 
-import com.selvatia.common.R.layout as LayoutIds
-import com.selvatia.common.R.string as StringIds
+import com.selvatia.common.R
 import unnamed.BackPressHandler
 import unnamed.CommonActivityServiceBinding
 import unnamed.ServiceUrls
@@ -61,7 +60,7 @@ class ServiceActivity : BaseFontActivity(), BackPressHandler {
     override fun initViews() {
         mBinding.titleBar.imageView.visibility = View.GONE
         // Anything but 0 is titled as privacy, even values that loaded no page.
-        mBinding.titleBar.titleText.text = getStringRes(if (contractType == 0) StringIds.user_contract else StringIds.privacy)
+        mBinding.titleBar.titleText.text = getStringRes(if (contractType == 0) R.string.user_contract else R.string.privacy)
     }
 
     /**
@@ -69,7 +68,7 @@ class ServiceActivity : BaseFontActivity(), BackPressHandler {
      * inflating a layout again.
      */
     override fun getLayoutId(): Int {
-        mBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, LayoutIds.common_activity_service) as CommonActivityServiceBinding
+        mBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.common_activity_service) as CommonActivityServiceBinding
         return 0
     }
 

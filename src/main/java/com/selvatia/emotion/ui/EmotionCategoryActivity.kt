@@ -18,12 +18,12 @@ import unnamed.AdManagerHolder
 import unnamed.CategoriesAdapter
 import unnamed.EmotionCategoriesBinding
 import unnamed.ListUtil
-import unnamed.KvStore as MMKVUtil
+import unnamed.KvStore
 import unnamed.ScreenUtil
-import unnamed.DislikeCallbackAdapter as SimpleDislikeCallback
-import unnamed.DownloadListenerAdapter as SimpleDownloadListener
-import unnamed.ExpressInteractionAdapter as SimpleExpressAdListener
-import unnamed.ToastUtils as ToastUtil
+import unnamed.DislikeCallbackAdapter
+import unnamed.DownloadListenerAdapter
+import unnamed.ExpressInteractionAdapter
+import unnamed.ToastUtils
 
 /**
  *表情包分类
@@ -40,7 +40,7 @@ class EmotionCategoryActivity : BaseFontActivity() {
     private var downloadStarted = false
 
     private fun bindExpressAd(dp: TTNativeExpressAd) {
-        dp.setExpressInteractionListener(object : SimpleExpressAdListener() {
+        dp.setExpressInteractionListener(object : ExpressInteractionAdapter() {
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                 // Rendering can fire again for rotating banners, so old views are removed to keep
                 // only one in the container.
@@ -54,7 +54,7 @@ class EmotionCategoryActivity : BaseFontActivity() {
         if (dp.interactionType != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return
         }
-        dp.setDownloadListener(object : SimpleDownloadListener() {
+        dp.setDownloadListener(object : DownloadListenerAdapter() {
             override fun onDownloadActive(
                 totalBytes: Long, currBytes: Long, fileName: String, appName: String
             ) {
@@ -68,7 +68,7 @@ class EmotionCategoryActivity : BaseFontActivity() {
     }
 
     private fun bindDislike(dp: TTNativeExpressAd) {
-        dp.setDislikeCallback(this, object : SimpleDislikeCallback() {
+        dp.setDislikeCallback(this, object : DislikeCallbackAdapter() {
             override fun onSelected(position: Int, value: String, enforce: Boolean) {
                 // When the user dismisses the ad, the banner area is emptied but the ad object is
                 // kept.
@@ -132,7 +132,7 @@ class EmotionCategoryActivity : BaseFontActivity() {
 
         // The banner is loaded only when the stored switch is true. It defaults to false when the
         // key has never been written.
-        val open = MMKVUtil.decodeBool("app_switch", false)
+        val open = KvStore.decodeBool("app_switch", false)
         if (open) {
             loadBannerAd()
         }
@@ -155,11 +155,11 @@ class EmotionCategoryActivity : BaseFontActivity() {
             if (ListUtil.isNotEmpty(it)) {
                 categoriesAdapter.setList(it)
             } else {
-                ToastUtil.show("暂无数据")
+                ToastUtils.show("暂无数据")
             }
         }
         viewModel.toastLiveData.observe(this) {
-            ToastUtil.show(it)
+            ToastUtils.show(it)
         }
     }
 

@@ -26,11 +26,11 @@ import androidx.databinding.DataBindingUtil
 import unnamed.DebugLog
 import unnamed.EmActivityEmotionDetailBinding
 import unnamed.FileQUtils
-import unnamed.KvStore as MmkvHelper
+import unnamed.KvStore
 import com.selvatia.emotion.R
 import com.tbruyelle.rxpermissions2.RxPermissions
-import unnamed.ClickListenerWrapper as SingleClickListener
-import unnamed.ToastUtils as ToastHelper
+import unnamed.ClickListenerWrapper
+import unnamed.ToastUtils
 import androidx.lifecycle.ViewModelProvider
 import java.util.Locale
 
@@ -71,13 +71,13 @@ class EmotionDetailActivity : BaseFontActivity() {
             finish()
         }
 
-        mBinding.countText.setOnClickListener(SingleClickListener {
+        mBinding.countText.setOnClickListener(ClickListenerWrapper {
             if (params != null) {
                 mViewModel.updateLikeTimes(params!!)
             }
         })
 
-        mBinding.nameText.setOnClickListener(SingleClickListener {
+        mBinding.nameText.setOnClickListener(ClickListenerWrapper {
             rxPermissions
                 .requestEachCombined(
                     "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -88,14 +88,14 @@ class EmotionDetailActivity : BaseFontActivity() {
                     if (permission.granted) {
                         // With app_switch on, the download waits for the unlock dialog and ad;
                         // with it off, the download starts at once.
-                        val isOn = MmkvHelper.decodeBool("app_switch", false)
+                        val isOn = KvStore.decodeBool("app_switch", false)
                         if (isOn) {
                             showUnlockDialog()
                         } else {
                             loadEmotion()
                         }
                     } else {
-                        ToastHelper.show("您已拒绝权限")
+                        ToastUtils.show("您已拒绝权限")
                     }
                 }
         })
@@ -104,17 +104,17 @@ class EmotionDetailActivity : BaseFontActivity() {
             updateUI(bean)
         }
         mViewModel.errorMessage.observe(this) { msg ->
-            ToastHelper.show(msg)
+            ToastUtils.show(msg)
         }
         mViewModel.getLikeLiveData().observe(this) {
             // Only a value of exactly 1 counts as success; null or any other value shows the
             // failure toast.
             if (it == null || it != 1) {
-                ToastHelper.show("点赞失败，请重试!")
+                ToastUtils.show("点赞失败，请重试!")
                 return@observe
             }
 
-            ToastHelper.show("点赞成功")
+            ToastUtils.show("点赞成功")
 
             val d = getDrawableRes(R.mipmap.common_ic_fonts_like)
             mBinding.countText.setCompoundDrawablesWithIntrinsicBounds(d,null,null,null)
@@ -133,7 +133,7 @@ class EmotionDetailActivity : BaseFontActivity() {
             }
         }
         mViewModel.getSaveLiveData().observe(this) {
-            ToastHelper.show("保存表情成功")
+            ToastUtils.show("保存表情成功")
         }
     }
 
@@ -148,7 +148,7 @@ class EmotionDetailActivity : BaseFontActivity() {
 
         // The ad is requested at startup, not on click, so it can be ready when the unlock dialog
         // is tapped.
-        val isOn = MmkvHelper.decodeBool("app_switch",false)
+        val isOn = KvStore.decodeBool("app_switch",false)
         if (isOn) {
             ttAdNative = AdManagerHolder.getAdManager().createAdNative(this)
             loadFullVideoAd("YOUR_FULL_VIDEO_CODE_ID")

@@ -24,7 +24,7 @@ import unnamed.EmotionListAdapter
 import unnamed.KvStore
 import unnamed.ListUtil
 import unnamed.ScreenUtil
-import unnamed.ToastUtils as ToastUtil
+import unnamed.ToastUtils
 
 @Route(path = "/emotion/list")
 class EmotionListActivity : BaseFontActivity() {
@@ -170,7 +170,7 @@ class EmotionListActivity : BaseFontActivity() {
             if (ListUtil.isNotEmpty(it)) {
                 adapter.setList(it)
             } else {
-                ToastUtil.show("暂无数据")
+                ToastUtils.show("暂无数据")
             }
         }
     }

@@ -42,7 +42,7 @@ import unnamed.FileQUtils
 import unnamed.FileUtils
 import unnamed.MediaUtils
 import unnamed.RewardVideoAdapter
-import unnamed.KvStore as SpUtils
+import unnamed.KvStore
 import unnamed.ToastUtils
 import androidx.databinding.DataBindingUtil
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -176,7 +176,7 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
                 // Both storage permissions must be granted before any save path runs.
                 if (it.granted) {
                     //先检查是否开启了开关
-                    val showDialog: Boolean = SpUtils.decodeBool("app_switch", false)
+                    val showDialog: Boolean = KvStore.decodeBool("app_switch", false)
                     //表示开启了开关
                     if (showDialog) {
                         //显示弹窗
@@ -308,7 +308,7 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[EmotionViewModel::class.java]
         rxPermissions = RxPermissions(this)
         binding.titleBar.titleText.text = "表情制作"
-        val showDialog: Boolean = SpUtils.decodeBool("app_switch", false)
+        val showDialog: Boolean = KvStore.decodeBool("app_switch", false)
         if (showDialog) {
             //获取TTAdManager对象
             val ttAdManager = AdManagerHolder.getAdManager()

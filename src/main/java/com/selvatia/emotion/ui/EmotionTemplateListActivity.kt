@@ -23,7 +23,7 @@ import unnamed.EmotionListAdapter
 import unnamed.KvStore
 import unnamed.ListUtil
 import unnamed.ScreenUtil
-import unnamed.ToastUtils as ToastUtil
+import unnamed.ToastUtils
 
 @Route(path = "/emotion/template/list")
 class EmotionTemplateListActivity : BaseFontActivity() {
@@ -184,7 +184,7 @@ class EmotionTemplateListActivity : BaseFontActivity() {
                     if (page == 1) adapter.setList(it) else adapter.addData(it)
                 }
             } else {
-                ToastUtil.show("暂无数据")
+                ToastUtils.show("暂无数据")
             }
         }
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.io.FileInputStream
 import unnamed.FileQUtils
-import unnamed.FileUtils as FileUtil
+import unnamed.FileUtils
 import unnamed.MediaUtils
 
 /**
@@ -48,7 +48,7 @@ class DownloadGifListener(
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val file = FileQUtils.getImageFileCache(imageName)
             file?.run {
-                if (FileUtil.copyFile(FileInputStream(resource), absolutePath)) {
+                if (FileUtils.copyFile(FileInputStream(resource), absolutePath)) {
                     MediaUtils.notifyMedia(context, absolutePath)
                     this@DownloadGifListener.model.getSaveLiveData().postValue(1)
                 }

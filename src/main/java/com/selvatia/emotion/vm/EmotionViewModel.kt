@@ -26,7 +26,7 @@ import unnamed.BaseViewModel
 import unnamed.BeautyGifEncoder
 import unnamed.BitmapUtils
 import unnamed.FileQUtils
-import unnamed.FileUtils as FileUtil
+import unnamed.FileUtils
 import unnamed.GifImageDecoder
 import unnamed.LogUtil
 import unnamed.MediaUtils
@@ -281,10 +281,10 @@ class EmotionViewModel : BaseViewModel() {
                         // a path without one yields names ending in a bare dot.
                         val fileName = FileQUtils.getExtensionName(filePath)
                         val imageName = "emoji-${System.currentTimeMillis()}.${fileName}"
-                        val cacheFile = File("${FileUtil.getFileCachePath("emotion")}${File.separator}${imageName}")
+                        val cacheFile = File("${FileUtils.getFileCachePath("emotion")}${File.separator}${imageName}")
                         // The downloaded GIF is copied into the app cache first so the decoder
                         // reads a file this code owns.
-                        if (FileUtil.copyFile(FileInputStream(resource), cacheFile.absolutePath)) {
+                        if (FileUtils.copyFile(FileInputStream(resource), cacheFile.absolutePath)) {
                             // 逐帧叠加文字后重新编码GIF
                             val gifDecoder = GifImageDecoder()
                             val gifEncoder = BeautyGifEncoder()
@@ -313,7 +313,7 @@ class EmotionViewModel : BaseViewModel() {
                             // the cached input name.
                             val newFileName = "emoji-${System.currentTimeMillis()}.${fileName}"
                             val newFile =
-                                File("${FileUtil.getFileCachePath("emotion")}${File.separator}${newFileName}")
+                                File("${FileUtils.getFileCachePath("emotion")}${File.separator}${newFileName}")
                             if (saveEmotionToCacheFile(fos.toByteArray(), newFile.absolutePath)) {
                                 // Below Android Q the file is copied to a public path and the
                                 // media scanner is notified; from Q on FileQUtils.copyFile stores
@@ -321,7 +321,7 @@ class EmotionViewModel : BaseViewModel() {
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                     val file = FileQUtils.getImageFileCache(newFileName)
                                     file?.let { f ->
-                                        if (FileUtil.copyFile(FileInputStream(newFile), f.absolutePath)) {
+                                        if (FileUtils.copyFile(FileInputStream(newFile), f.absolutePath)) {
                                             MediaUtils.notifyMedia(ctx, f.absolutePath)
                                             saveLiveData.postValue(1)
                                         } else {
