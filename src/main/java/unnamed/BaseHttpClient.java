@@ -189,8 +189,8 @@ public abstract class BaseHttpClient {
             String userToken = BaseHttpClient.this.getUserToken();
 
             String nonce = nonceOf(BaseHttpClient.this);
-            SortedMap<String, String> params = SignUtil.d(timestamp, userToken, BaseHttpClient.this.getChannel(), BaseHttpClient.this.getAppId(), BaseHttpClient.this.getSecret(), nonce);
-            String sign = SignUtil.c(BaseHttpClient.this.getSecret(), params);
+            SortedMap<String, String> params = SignUtil.signedParams(timestamp, userToken, BaseHttpClient.this.getChannel(), BaseHttpClient.this.getAppId(), BaseHttpClient.this.getSecret(), nonce);
+            String sign = SignUtil.sign(BaseHttpClient.this.getSecret(), params);
 
             Request.Builder builder = request.newBuilder();
             builder.addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");

@@ -37,22 +37,22 @@ public class CommonToolbarItemBinding extends ContentBinding {
         container.setTag(null);
         setRootTag(root);
         ((View) bindings[1]).setOnClickListener(v -> {
-            if (primaryModel != null) primaryModel.onBackPressedClick();
+            if (onBackClickListener != null) onBackClickListener.onBackPressedClick();
         });
-        imageView.setOnClickListener(v -> {
-            if (secondaryModel != null) secondaryModel.onSaveClick();
+        ivRight.setOnClickListener(v -> {
+            if (onSaveClickListener != null) onSaveClickListener.onSaveClick();
         });
         invalidateAll();
     }
 
     @Override
-    public void setPrimaryModel(BackPressHandler primaryModel) {
-        this.primaryModel = primaryModel;
+    public void setOnBackClickListener(BackPressHandler onBackClickListener) {
+        this.onBackClickListener = onBackClickListener;
     }
 
     @Override
-    public void setSecondaryModel(OnSaveClickListener secondaryModel) {
-        this.secondaryModel = secondaryModel;
+    public void setOnSaveClickListener(OnSaveClickListener onSaveClickListener) {
+        this.onSaveClickListener = onSaveClickListener;
     }
 
     @Override

@@ -8,32 +8,32 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for a content layout. The view fields are set once in the constructor, and the two model
- * fields are changed only through the abstract setters.
+ * Binding for the toolbar layout (common_toolbar_item). The view fields are set once in the
+ * constructor, and the two listener fields are changed only through the abstract setters.
  */
 public abstract class ContentBinding extends ViewDataBinding{
 
     /**
-     * The view argument is accepted but not stored in any field.
+     * The back button (ivBack) is accepted but not stored in any field.
      */
-    public ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,ImageView imageView,View view,RelativeLayout container, TextView titleText, TextView subtitleText) {
+    public ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,ImageView ivRight,View ivBack,RelativeLayout container, TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.ivRight = ivRight;
 
         this.container = container;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
-    public final ImageView imageView;
+    public final ImageView ivRight;
 
     public final RelativeLayout container;
     public final TextView titleText;
     public final TextView subtitleText;
-    public BackPressHandler primaryModel;
+    public BackPressHandler onBackClickListener;
 
-    public abstract void setPrimaryModel(BackPressHandler primaryModel);
+    public abstract void setOnBackClickListener(BackPressHandler onBackClickListener);
 
-    public OnSaveClickListener secondaryModel;
+    public OnSaveClickListener onSaveClickListener;
 
-    public abstract void setSecondaryModel(OnSaveClickListener secondaryModel);
+    public abstract void setOnSaveClickListener(OnSaveClickListener onSaveClickListener);
 }

@@ -8,11 +8,11 @@ import com.selvatia.common.bean.FontsDetailsBean
 import com.selvatia.network.NetEngine
 
 class FontsDetailsViewModel : BaseViewModel() {
-    fun loadFontsDetails(fontsId: String) {
+    fun loadFontsDetails(categoryCode: String) {
         // Both subscription and observation run on io threads, so results arrive off the main
         // thread and must use postValue.
         val d: Disposable = NetEngine.instance.getService()
-            .getFontsDetails(fontsId)
+            .getFontsDetails(categoryCode)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({ bean ->
@@ -24,7 +24,7 @@ class FontsDetailsViewModel : BaseViewModel() {
                     errorLiveData.postValue(bean.message)
             }, { e ->  errorLiveData.postValue(StringUtil.getThrowableInfo(e))
                 LogUtil.e(
-                    "PolicyViewModel",
+                    "FontsDetailsViewModel",
                     "error-> " + Log.getStackTraceString(e)
                 )
                  })
@@ -32,6 +32,6 @@ class FontsDetailsViewModel : BaseViewModel() {
         addDisposable(d)
     }
     private val fontsDetailsLiveData: MutableLiveData<List<FontsDetailsBean>> = MutableLiveData<List<FontsDetailsBean>>()
-    val getFontsDetailsLiveData: MutableLiveData<List<FontsDetailsBean>>
+    val fontsDetails: MutableLiveData<List<FontsDetailsBean>>
         get() = fontsDetailsLiveData
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.selvatia.font.widget.CodeInputView;
 
 /**
- * Binding of ft_activity_art_sign as ArtSignActivity reads it; CodeInputViewBinding fills it.
+ * Binding of ft_activity_art_sign as ArtSignActivity reads it; FtActivityArtSignBindingImpl fills it.
  */
 public abstract class FtActivityArtSignBinding extends SimpleBinding {
     public final FrameLayout adContainer;

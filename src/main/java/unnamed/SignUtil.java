@@ -16,8 +16,8 @@ public final class SignUtil {
     }
 
     /** The signed values, sorted by key. */
-    public static SortedMap<String, String> d(String timestamp, String userToken, String channel,
-                                              String appId, String secret, String nonce) {
+    public static SortedMap<String, String> signedParams(String timestamp, String userToken, String channel,
+                                                       String appId, String secret, String nonce) {
         SortedMap<String, String> params = new TreeMap<>();
         params.put("timestamp", timestamp);
         params.put("token", userToken == null ? "" : userToken);
@@ -29,7 +29,7 @@ public final class SignUtil {
     }
 
     /** The signature of params with secret. */
-    public static String c(String secret, SortedMap<String, String> params) {
+    public static String sign(String secret, SortedMap<String, String> params) {
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             text.append(entry.getKey()).append('=').append(entry.getValue()).append('&');

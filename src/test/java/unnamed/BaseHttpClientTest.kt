@@ -49,8 +49,8 @@ class BaseHttpClientTest {
         assertTrue(sent.url.queryParameter("timestamp")!!.toLong() > 0)
         assertEquals("1", sent.header("platform"))
         assertEquals("standin-app", sent.header("x-h7"))
-        val params = SignUtil.d(sent.header("x-h3"), "", sent.header("x-h6"), "standin-app", "standin-secret", sent.header("x-h9"))
-        assertEquals(SignUtil.c("standin-secret", params), sent.header("x-h10"))
+        val params = SignUtil.signedParams(sent.header("x-h3"), "", sent.header("x-h6"), "standin-app", "standin-secret", sent.header("x-h9"))
+        assertEquals(SignUtil.sign("standin-secret", params), sent.header("x-h10"))
         assertFalse("the secret only signs", sent.headers.any { it.second == "standin-secret" })
     }
 

@@ -68,8 +68,8 @@ class ArtSignActivity : BaseFontActivity() {
     }
 
     override fun initView() {
-        binding.titleBar.setPrimaryModel { onBackClicked() }
-        binding.titleBar.setSecondaryModel(object : OnSaveClickListener {
+        binding.titleBar.setOnBackClickListener { onBackClicked() }
+        binding.titleBar.setOnSaveClickListener(object : OnSaveClickListener {
             override fun onSaveClick() {
                 if (hasSignImage) {
                     requestStoragePermission()
@@ -95,7 +95,7 @@ class ArtSignActivity : BaseFontActivity() {
             ArtSignViewModel::class.java
         )
         binding.titleBar.titleText.text = "艺术签名"
-        binding.titleBar.imageView.visibility = View.VISIBLE
+        binding.titleBar.ivRight.visibility = View.VISIBLE
     }
 
     override fun onDestroy() {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CodeInputViewBinding;
+import unnamed.FtActivityArtSignBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The tag must equal the generated layout tag exactly. Any other tag fails loudly
                 // instead of producing a wrong binding.
                 if ("layout/ft_activity_art_sign_0".equals(tag)) {
-                    return new CodeInputViewBinding(component, view);
+                    return new FtActivityArtSignBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for ft_activity_art_sign is invalid. Received: " + tag);
             }

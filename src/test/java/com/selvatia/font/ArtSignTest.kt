@@ -39,7 +39,7 @@ class ArtSignTest {
         binding.generateButton.performClick()
         waitUntil("signature", smallStep) { binding.ivSign.drawable != null }
 
-        binding.titleBar.imageView.performClick()
+        binding.titleBar.ivRight.performClick()
         waitUntil("gallery entry", smallStep) { gallery.size() > 0 }
         val name = savedNames().single()
         assertTrue(name.endsWith(".png"))
@@ -57,7 +57,7 @@ class ArtSignTest {
         idle(smallStep)
         assertNull(binding.ivSign.drawable)
         // Nothing to save yet.
-        binding.titleBar.imageView.performClick()
+        binding.titleBar.ivRight.performClick()
         idle(smallStep)
         assertEquals("请先输入文字,并生成签名图片", latestToast())
     }

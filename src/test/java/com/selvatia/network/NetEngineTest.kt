@@ -47,7 +47,7 @@ class NetEngineTest {
         assertTrue(await(fonts.updateLiveData).isOk)
         val list = FontsDetailsViewModel()
         list.loadFontsDetails("1")
-        val font = await(list.getFontsDetailsLiveData).first { it.fontId == 101 }
+        val font = await(list.fontsDetails).first { it.fontId == 101 }
         assertEquals(5, font.fontLikes)
         assertEquals(13, font.fontDownloads)
     }

@@ -51,14 +51,14 @@ class ServiceActivity : BaseFontActivity(), BackPressHandler {
                 ServiceUrls.privacyUrl()?.let { mBinding.webView.loadUrl(it) }
             }
         }
-        mBinding.titleBar.setPrimaryModel(this)
+        mBinding.titleBar.setOnBackClickListener(this)
     }
 
     override fun initView() {
     }
 
     override fun initViews() {
-        mBinding.titleBar.imageView.visibility = View.GONE
+        mBinding.titleBar.ivRight.visibility = View.GONE
         // Anything but 0 is titled as privacy, even values that loaded no page.
         mBinding.titleBar.titleText.text = getStringRes(if (contractType == 0) R.string.user_contract else R.string.privacy)
     }

@@ -139,7 +139,7 @@ class EmotionCategoryActivity : BaseFontActivity() {
     }
 
     override fun initView() {
-        binding.titleBar.setPrimaryModel { finish() }
+        binding.titleBar.setOnBackClickListener { finish() }
 
         categoriesAdapter.setOnItemClickListener { _, _, position ->
             val bundle = Bundle()

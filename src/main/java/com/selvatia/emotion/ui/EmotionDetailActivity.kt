@@ -67,7 +67,7 @@ class EmotionDetailActivity : BaseFontActivity() {
     }
 
     override fun initView() {
-        mBinding.includedBinding.setPrimaryModel {
+        mBinding.includedBinding.setOnBackClickListener {
             finish()
         }
 

@@ -151,7 +151,7 @@ class EmotionListActivity : BaseFontActivity() {
     }
 
     override fun initView() {
-        binding.toolbar.setPrimaryModel {
+        binding.toolbar.setOnBackClickListener {
             finish()
         }
 

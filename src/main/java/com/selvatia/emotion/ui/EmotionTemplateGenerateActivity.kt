@@ -110,7 +110,7 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
     }
 
     override fun initView() {
-        binding.titleBar.setPrimaryModel {
+        binding.titleBar.setOnBackClickListener {
             finish()
         }
 
@@ -148,7 +148,7 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
         }
 
         viewModel.getDetailLiveData().observe(this) {
-            updateUI2(it)
+            updateUI(it)
         }
 
         viewModel.toastLiveData.observe(this) {
@@ -265,7 +265,7 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
         }
     }
 
-    private fun updateUI2(detail: EmotionDetailBean) {
+    private fun updateUI(detail: EmotionDetailBean) {
         emotionDetail = detail
         val options = RequestOptions()
             .placeholder(R.mipmap.common_ic_place_holder)
@@ -334,7 +334,7 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
                 //获取文件后缀名
                 // A URL without an extension is saved as a JPEG, which saveBitmap writes for it.
                 val str: String? = filter.getExtensionName(url) ?: "jpg"
-                // The same gif/non-gif split as updateUI2 decides whether the text is merged
+                // The same gif/non-gif split as updateUI decides whether the text is merged
                 // locally or by the view model.
                 if (TextUtils.equals("gif", str?.lowercase(Locale.ROOT))) {
                     saveGifEmotion(url)

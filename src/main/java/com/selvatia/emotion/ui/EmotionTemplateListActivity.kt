@@ -160,7 +160,7 @@ class EmotionTemplateListActivity : BaseFontActivity() {
     }
 
     override fun initView() {
-        binding.titleBar.setPrimaryModel {
+        binding.titleBar.setOnBackClickListener {
             finish()
         }
         // The cast throws ClassCastException if the item is not an EmotionItemBean.

@@ -27,8 +27,8 @@ class AboutActivity : BaseFontActivity(), BackPressHandler {
 
     override fun initViews() {
         binding.toolbar.titleText.text = getStringRes(R.string.txt_mine_about)
-        binding.toolbar.setPrimaryModel(this)
-        binding.toolbar.imageView.visibility = View.GONE
+        binding.toolbar.setOnBackClickListener(this)
+        binding.toolbar.ivRight.visibility = View.GONE
         // The layout's click bindings call into this handler object.
         binding.handler = ServiceLauncher()
         val version = HeaderUtil.versionName

@@ -60,7 +60,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
     }
 
     override fun initView() {
-        binding.toolbar.setPrimaryModel(this)
+        binding.toolbar.setOnBackClickListener(this)
         binding.submitButton.setOnClickListener(this::onFeedbackClick)
         binding.contentInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
@@ -96,7 +96,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
 
     override fun initViews() {
         binding.toolbar.titleText.text = getStringRes(R.string.txt_mine_feedback)
-        binding.toolbar.imageView.visibility = View.GONE
+        binding.toolbar.ivRight.visibility = View.GONE
         // When "app_switch" is false (also the default), no ads are loaded and the submit button
         // submits directly.
         val switch = KvStore.decodeBool("app_switch", false)

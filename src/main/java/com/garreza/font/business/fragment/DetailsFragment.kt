@@ -16,7 +16,7 @@ import unnamed.FragmentDetailsBinding
 import unnamed.SpacingItemDecoration
 
 class DetailsFragment : BaseFragment() {
-    private var fontsId: String? = null
+    private var categoryCode: String? = null
     private lateinit var binding: FragmentDetailsBinding
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentDetailsBinding.inflate(inflater)
@@ -24,7 +24,7 @@ class DetailsFragment : BaseFragment() {
     }
 
     override fun initUI() {
-        fontsId = arguments?.getString("fonts_category_code")
+        categoryCode = arguments?.getString("fonts_category_code")
         val factory = ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
         listViewModel = ViewModelProvider(this, factory)[FontsDetailsViewModel::class.java]
         list = mutableListOf()
@@ -37,13 +37,13 @@ class DetailsFragment : BaseFragment() {
         (binding.recyclerView.itemAnimator as DefaultItemAnimator).addDuration = 0L
         binding.recyclerView.adapter = detailsAdapter
         // Without a category code nothing is loaded and the grid stays empty.
-        fontsId?.let {
+        categoryCode?.let {
             listViewModel.loadFontsDetails(it)
         }
     }
 
     override fun initListener() {
-        listViewModel.getFontsDetailsLiveData.observe(this) {
+        listViewModel.fontsDetails.observe(this) {
             list = it
             detailsAdapter.setList(it)
         }

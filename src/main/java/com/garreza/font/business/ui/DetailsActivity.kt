@@ -161,7 +161,7 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        binding.fontTitle.setPrimaryModel {
+        binding.fontTitle.setOnBackClickListener {
             finish()
         }
         binding.likeBtn.setOnClickListener(this)

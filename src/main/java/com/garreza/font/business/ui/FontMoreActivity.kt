@@ -94,10 +94,10 @@ class FontMoreActivity : BaseFontActivity() {
 
     override fun initView() {
 
-        mBinding.toolbar.setPrimaryModel { finish() }
+        mBinding.toolbar.setOnBackClickListener { finish() }
 
         // The observer follows this activity's lifecycle; a null list posted here throws.
-        mViewModel!!.getFontsDetailsLiveData.observe(this) { fontsDetailsList ->
+        mViewModel!!.fontsDetails.observe(this) { fontsDetailsList ->
             updateFontsList(
                 fontsDetailsList!!.toMutableList()
             )

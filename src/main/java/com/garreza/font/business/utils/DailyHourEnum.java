@@ -19,37 +19,37 @@ import unnamed.NumberParser;
 public enum DailyHourEnum {
     DAWN(6) {
         @Override
-        public int run() {
+        public int greetingRes() {
             return R.string.app_txt_morning_before;
         }
     },
     B_MORNING(9) {
         @Override
-        public int run() {
+        public int greetingRes() {
             return R.string.app_txt_am_before;
         }
     },
     MORNING(12) {
         @Override
-        public int run() {
+        public int greetingRes() {
             return R.string.app_txt_am;
         }
     },
     MIDDAY(13) {
         @Override
-        public int run() {
+        public int greetingRes() {
             return R.string.app_txt_midday;
         }
     },
     AFTERNOON(18) {
         @Override
-        public int run() {
+        public int greetingRes() {
             return R.string.app_txt_afternoon;
         }
     },
     NIGHT(24) {
         @Override
-        public int run() {
+        public int greetingRes() {
             return R.string.app_txt_night;
         }
     };
@@ -65,7 +65,7 @@ public enum DailyHourEnum {
         this.hour = hour;
     }
 
-    public abstract int run();
+    public abstract int greetingRes();
 
     public static Greeting judgeDailyHour() {
         Date date = new Date();
@@ -77,7 +77,7 @@ public enum DailyHourEnum {
                 List<String> texts = GreetingTexts.getTexts();
                 // Throws if the text list is empty, because nextInt requires a positive bound.
                 String randomText = texts.get(new SecureRandom().nextInt(texts.size()));
-                return new Greeting(dailyHourEnum.run(), randomText);
+                return new Greeting(dailyHourEnum.greetingRes(), randomText);
             }
         }
         // Reached only if no bound exceeds the hour; with NIGHT at 24 a valid 0-23 hour always

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvatia.font.widget.CodeInputView;
 
-public class CodeInputViewBinding extends FtActivityArtSignBinding {
+public class FtActivityArtSignBindingImpl extends FtActivityArtSignBinding {
 
     /**
      * There are six binding slots: 0 is the root, 1 is the included toolbar layout, and 2 to 5 are
@@ -36,7 +36,7 @@ public class CodeInputViewBinding extends FtActivityArtSignBinding {
         viewsWithIds.put(R.id.banner_container, 5);
     }
 
-    public CodeInputViewBinding(
+    public FtActivityArtSignBindingImpl(
             DataBindingComponent bindingComponent
             , View root)
     {
@@ -44,7 +44,7 @@ public class CodeInputViewBinding extends FtActivityArtSignBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    public CodeInputViewBinding(
+    public FtActivityArtSignBindingImpl(
             DataBindingComponent bindingComponent
             , View root
             , Object[] bindings)
