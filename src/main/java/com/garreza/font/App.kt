@@ -93,8 +93,8 @@ class App : BaseCommonApp(), Application.ActivityLifecycleCallbacks {
             inForeground = true
             // While the policy screen exists, another copy is not launched on top of it.
             if (policyShowing) return
-            val policyChecked = KvStore.decodeBool("app_switch", false)
-            if (policyChecked) PolicyActivity.start(activity, true)
+            val adsSwitch = KvStore.decodeBool("app_switch", false)
+            if (adsSwitch) PolicyActivity.start(activity, true)
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.garreza.font.business.entity.TabFontEntity
 import com.garreza.font.business.ui.FontMoreActivity
 import com.garreza.font.business.utils.DailyHourEnum
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -29,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 class FontsFragment : BaseFragment() {
 
     private lateinit var binding: FragmentFontsBinding
-    private lateinit var detailViewModel: FontsViewModel
+    private lateinit var fontsViewModel: FontsViewModel
     private lateinit var fontCategoryAdapter: FontCategoryAdapter
 
     private var mIsLoaded = false
@@ -47,12 +46,12 @@ class FontsFragment : BaseFragment() {
     override fun initListener() {
         // Each emission of the category list replaces the adapter's data through setList, so the list
         // follows the view model rather than keeping its own copy.
-        detailViewModel.fontsLiveData.observe(this) {
+        fontsViewModel.fontsLiveData.observe(this) {
             fontCategoryAdapter.setList(it)
         }
 
         fontCategoryAdapter.setOnItemClickListener { adapter, view, position ->
-            val fontEntity = fontCategoryAdapter.getItemOrNull(position) as TabFontEntity?
+            val fontEntity = fontCategoryAdapter.getItemOrNull(position)
             fontEntity?.let {
                 FontMoreActivity.Launcher.start(
                     requireContext(), it.fontCategory
@@ -64,14 +63,14 @@ class FontsFragment : BaseFragment() {
 
     override fun initUI() {
         // initUI must run before initListener, because the listeners read the lateinit
-        // detailViewModel and fontCategoryAdapter set here.
-        detailViewModel = ViewModelProvider(
+        // fontsViewModel and fontCategoryAdapter set here.
+        fontsViewModel = ViewModelProvider(
             this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
         )[FontsViewModel::class.java]
-        detailViewModel.loadFontsCategory()
-        val dailyHourEnum = DailyHourEnum.judgeDailyHour()
-        binding.tvDate.text = dailyHourEnum.solarText
-        binding.tvLunar.text = dailyHourEnum.lunarText
+        fontsViewModel.loadFontsCategory()
+        val greeting = DailyHourEnum.judgeDailyHour()
+        binding.tvDate.text = greeting.solarText
+        binding.tvLunar.text = greeting.lunarText
 
         fontCategoryAdapter = FontCategoryAdapter()
         binding.rvCategory.layoutManager = LinearLayoutManager(binding.rvCategory.context)
@@ -199,7 +198,7 @@ class FontsFragment : BaseFragment() {
 
         // The view model is cleared with the view, so the category observer registered in
         // initListener does not outlive it.
-        detailViewModel.clearData()
+        fontsViewModel.clearData()
     }
 
 }

@@ -1,6 +1,7 @@
 package com.garreza.font.business.policy
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -130,10 +131,10 @@ class PolicyActivity : BaseFontActivity() {
             dialog = PolicyDialog.create()
             if (dialog != null) {
                 dialog!!.setOnButtonClick(object : PolicyDialog.OnButtonClickListener {
-                    override fun onButtonClick(type: Int) {
-                        // -1 means consent: the first-open flag is stored so the dialog is not
-                        // shown again, then startup continues.
-                        if (type == -1) {
+                    override fun onButtonClick(which: Int) {
+                        // BUTTON_POSITIVE means consent: the first-open flag is stored so the
+                        // dialog is not shown again, then startup continues.
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             KvStore.encodeBool("first_open", false)
                             dialog!!.dismissAllowingStateLoss()
                             initAnalytics()
@@ -144,9 +145,9 @@ class PolicyActivity : BaseFontActivity() {
                                 // "app_switch" value from an earlier run decides about the ad.
                                 checkSwitchAndLaunch()
                             }
-                        } else if (type == -2) {
-                            // -2 means the user declined, so this screen is removed and the app
-                            // does not go on.
+                        } else if (which == DialogInterface.BUTTON_NEGATIVE) {
+                            // BUTTON_NEGATIVE means the user declined, so this screen is removed
+                            // and the app does not go on.
                             ActivityManager.getInstance().removeActivity(this@PolicyActivity)
                         }
                     }

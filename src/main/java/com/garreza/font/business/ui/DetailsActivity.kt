@@ -77,8 +77,7 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
         // overwrites a font that is in use.
         val fileName = System.currentTimeMillis().toString() + ".ttf"
         filePath[0] = "$fileDir/$fileName"
-        val client = FontDownloader.getInstance()
-        client?.download(fontUrl, fileDir, fileName, object : FontDownloader.DownloadCallback {
+        FontDownloader.getInstance().download(fontUrl, fileDir, fileName, object : FontDownloader.DownloadCallback {
             override fun onError() {
                 // Clear the loading state on failure, or the spinner stays up.
                 detailViewModel.loadingLiveData.postValue(false)
@@ -238,7 +237,7 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
                         if (it.granted) {
                             // When "app_switch" is on, the user must watch a reward ad before
                             // downloading; otherwise the download starts at once.
-                            val appSwitch = KvStore.decodeBool("app_switch", false) as Boolean
+                            val appSwitch = KvStore.decodeBool("app_switch", false)
                             if (appSwitch) {
                                 showUnlockDialog()
                             } else {

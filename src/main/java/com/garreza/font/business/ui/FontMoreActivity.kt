@@ -35,9 +35,9 @@ class FontMoreActivity : BaseFontActivity() {
 
     companion object Launcher {
 
-        fun start(context: Context?, fontId: FontsTypeBean) {
+        fun start(context: Context?, fontsType: FontsTypeBean) {
             val intent = IntentUtils.newIntent(FontMoreActivity::class.java)
-            intent.putExtra("params", fontId)
+            intent.putExtra("params", fontsType)
             IntentUtils.startActivity(context, intent)
         }
     }
@@ -67,8 +67,7 @@ class FontMoreActivity : BaseFontActivity() {
         // The adapter starts on an empty list. updateFontsList later swaps in the loaded list.
         list = mutableListOf()
         fontsDetailsAdapter = FontsDetailsAdapter(this, list)
-        val gridLayoutManager = GridLayoutManager(this, 2)
-        mBinding.recycler.layoutManager = gridLayoutManager
+        mBinding.recycler.layoutManager = GridLayoutManager(this, 2)
 
         // The casts assume the RecyclerView still has its DefaultItemAnimator; any other animator
         // throws ClassCastException here. Change animations are off so setNewData does not
@@ -83,7 +82,7 @@ class FontMoreActivity : BaseFontActivity() {
         // empty.
         fontsType?.let {
             mBinding.toolbar.titleText.text = it.categoryName
-            mViewModel!!.loadFontsDetails(it!!.categoryCode.toString())
+            mViewModel.loadFontsDetails(it.categoryCode.toString())
         }
 
         // The banner loads only when "app_switch" is stored as true; an unset flag means no ad.
@@ -97,12 +96,12 @@ class FontMoreActivity : BaseFontActivity() {
         mBinding.toolbar.setOnBackClickListener { finish() }
 
         // The observer follows this activity's lifecycle; a null list posted here throws.
-        mViewModel!!.fontsDetails.observe(this) { fontsDetailsList ->
+        mViewModel.fontsDetails.observe(this) { fontsDetailsList ->
             updateFontsList(
                 fontsDetailsList!!.toMutableList()
             )
         }
-        fontsDetailsAdapter!!.setOnItemClickListener { adapter, view, position ->
+        fontsDetailsAdapter.setOnItemClickListener { adapter, view, position ->
             onFontItemClick(
                 adapter,
                 view,
@@ -118,14 +117,14 @@ class FontMoreActivity : BaseFontActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Runs after the base class has unregistered its typeface receiver.
-        mViewModel!!.release()
+        mViewModel.release()
         expressAd?.destroy()
     }
 
     private fun updateFontsList(fontsDetailsList: MutableList<FontsDetailsBean>) {
         // Keeps list the same instance the adapter shows, so click positions index the right item.
         list = fontsDetailsList
-        fontsDetailsAdapter!!.setNewData(list)
+        fontsDetailsAdapter.setNewData(list)
     }
 
     private fun onFontItemClick(
@@ -133,7 +132,7 @@ class FontMoreActivity : BaseFontActivity() {
         view: View,
         position: Int
     ) {
-        DetailsActivity.launch(this, list!![position])
+        DetailsActivity.launch(this, list[position])
     }
 
 
@@ -146,7 +145,7 @@ class FontMoreActivity : BaseFontActivity() {
         // 绑定广告事件监听器
         ad.setExpressInteractionListener(object : ExpressInteractionAdapter() {
             // Clears the container first so only one rendered banner is ever shown.
-            override fun onRenderSuccess(view: View, v: Float, v1: Float) {
+            override fun onRenderSuccess(view: View, width: Float, height: Float) {
                 mBinding.adContainer.removeAllViews()
                 mBinding.adContainer.addView(view)
             }
@@ -157,7 +156,7 @@ class FontMoreActivity : BaseFontActivity() {
             return
         }
         ad.setDownloadListener(object : DownloadListenerAdapter() {
-            override fun onDownloadActive(l: Long, l1: Long, s: String, s1: String) {
+            override fun onDownloadActive(totalBytes: Long, currBytes: Long, fileName: String, appName: String) {
                 if (!downloadStarted) {
                     downloadStarted = true
                 }
@@ -167,9 +166,9 @@ class FontMoreActivity : BaseFontActivity() {
 
     private fun bindDislike(ad: TTNativeExpressAd) {
         // Choosing a dislike reason removes the banner from the screen.
-        ad!!.setDislikeCallback(this, object : DislikeCallbackAdapter() {
-            override fun onSelected(position: Int, s: String, enforce: Boolean) {
-                mBinding!!.adContainer!!.removeAllViews()
+        ad.setDislikeCallback(this, object : DislikeCallbackAdapter() {
+            override fun onSelected(position: Int, value: String, enforce: Boolean) {
+                mBinding.adContainer.removeAllViews()
             }
         })
     }
@@ -184,7 +183,7 @@ class FontMoreActivity : BaseFontActivity() {
 
     private fun loadAd(codeId: String, expressViewWidth: Int, expressViewHeight: Int) {
         // Clears any previous banner before requesting a new one.
-        mBinding!!.adContainer!!.removeAllViews()
+        mBinding.adContainer.removeAllViews()
         val adSlot = AdSlot.Builder()
             .setCodeId(codeId)
             .setAdCount(1)
@@ -205,7 +204,7 @@ class FontMoreActivity : BaseFontActivity() {
 
             // On a load error the container stays empty.
             override fun onError(code: Int, message: String) {
-                mBinding!!.adContainer!!.removeAllViews()
+                mBinding.adContainer.removeAllViews()
             }
         })
     }
