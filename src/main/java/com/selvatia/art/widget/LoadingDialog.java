@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,17 +33,12 @@ public class LoadingDialog extends BaseDialog {
     public void onStart() {
         super.onStart();
         try {
-            // Side length is 30% of the full screen width, truncated to int: for example 1080 px
-            // wide gives 324 x 324.
-            getResources();
-            // Square dialog sized to 30% of the screen width
-            double widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels * 0.3;
-            int s = (int) widthPixels;
-            DisplayMetrics displayMetrics = new DisplayMetrics();
-            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            // Both getActivity() and getDialog() can be null while detached; the catch below logs
-            // that case instead of crashing.
-            getDialog().getWindow().setLayout(s, s);
+            // Square dialog whose side is 30% of the full screen width, truncated to int: for
+            // example 1080 px wide gives 324 x 324.
+            int side = (int) (Resources.getSystem().getDisplayMetrics().widthPixels * 0.3);
+            // getDialog() can be null while detached; the catch below logs that case instead of
+            // crashing.
+            getDialog().getWindow().setLayout(side, side);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
             LogUtil.d("LoadingDialog", "onStart error-> " + Log.getStackTraceString(e));

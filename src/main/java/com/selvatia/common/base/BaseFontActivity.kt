@@ -24,7 +24,7 @@ abstract class BaseFontActivity : BaseActivity() {
         super.onDestroy()
         // The receiver is registered in onCreate, so it is always initialized by the time this
         // runs.
-        unregisterReceiver(typefaceChangeReceiver);
+        unregisterReceiver(typefaceChangeReceiver)
     }
 
     fun initFont() {
@@ -43,8 +43,8 @@ abstract class BaseFontActivity : BaseActivity() {
         }
     }
 
-    fun applyTypeface(typeface: String) {
-        FontManager.applyFont(this, typeface)
+    fun applyTypeface(fontPath: String) {
+        FontManager.applyFont(this, fontPath)
     }
 
     fun applyDefaultTypeface() {

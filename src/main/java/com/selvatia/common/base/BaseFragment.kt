@@ -15,10 +15,10 @@ abstract class BaseFragment : com.selvatia.art.base.BaseFragment() {
         // uses the default.
         if (!TextUtils.isEmpty(KvStore.decodeString("current_font_path"))) {
             //如果设置了 默认设置字体
-            FontManager.applyFont(requireActivity(),KvStore.decodeString("current_font_path"));
+            FontManager.applyFont(requireActivity(),KvStore.decodeString("current_font_path"))
 
         } else {
-            FontManager.applyDefaultFont(requireActivity());
+            FontManager.applyDefaultFont(requireActivity())
 
         }
     }

@@ -42,11 +42,10 @@ class PolicyDialog : BaseDialog(), DialogClickHandler {
         super.onResume()
         val screenPercent = 0.8f
         // Uses system display metrics, i.e. the whole screen, not the activity window.
-        val windowManager = Resources.getSystem().displayMetrics
-        val lp = (windowManager.widthPixels * screenPercent).toInt() // 设置宽度
+        val displayMetrics = Resources.getSystem().displayMetrics
+        val width = (displayMetrics.widthPixels * screenPercent).toInt() // 设置宽度
 
-        val window = dialog?.window
-        window?.setLayout(lp, WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +75,7 @@ class PolicyDialog : BaseDialog(), DialogClickHandler {
         mBinding?.viewModel = this
 
         // 设置背景色透明
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Outside taps and the back key are both swallowed, so only the two buttons can close the
         // dialog.
         dialog?.setCanceledOnTouchOutside(false)

@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.WebSettings
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -68,7 +67,7 @@ class ServiceActivity : BaseFontActivity(), BackPressHandler {
      * inflating a layout again.
      */
     override fun getLayoutId(): Int {
-        mBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.common_activity_service) as CommonActivityServiceBinding
+        mBinding = DataBindingUtil.setContentView(this, R.layout.common_activity_service)
         return 0
     }
 

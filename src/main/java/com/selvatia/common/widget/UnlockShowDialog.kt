@@ -46,8 +46,8 @@ class UnlockShowDialog : BaseDialog() {
      * Only the latest callback is kept. Passing null makes the unlock button just close the
      * dialog.
      */
-    fun setOnUnlockClick(unit: (() -> Unit)?) {
-        onDialogClickListener = unit
+    fun setOnUnlockClick(listener: (() -> Unit)?) {
+        onDialogClickListener = listener
     }
 
     override fun isTransparent(): Boolean {

@@ -199,7 +199,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
         }
 
         adNative!!.loadFullScreenVideoAd(slot, object : TTAdNative.FullScreenVideoAdListener {
-            override fun onError(error: Int, message: String) {
+            override fun onError(code: Int, message: String) {
                 // If the video fails to load, the feedback is still submitted so the user is not
                 // blocked.
                 submitFeedback()
@@ -218,7 +218,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
                 // again later.
                 fullScreenCached = false
                 if (fullScreenAd != null) {
-                    fullScreenAd!!.showFullScreenVideoAd(this@FeedbackActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+                    fullScreenAd!!.showFullScreenVideoAd(this@FeedbackActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null)
                 } else {
                     ToastUtils.show("请先加载广告")
                 }
@@ -240,7 +240,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
         // Without an ad client, for example when loadAds has not run, no banner is requested.
         val adNative = adNative ?: return
         adNative.loadBannerExpressAd(slotNative, object : TTAdNative.NativeExpressAdListener {
-            override fun onError(code: Int, errorMsg: String) {
+            override fun onError(code: Int, message: String) {
                 binding.adContainer.removeAllViews()
             }
 
@@ -304,7 +304,7 @@ class FeedbackActivity : BaseFontActivity(), BackPressHandler {
         finish()
     }
 
-    private fun onEmptyResult(p: Boolean?) {
+    private fun onEmptyResult(@Suppress("UNUSED_PARAMETER") empty: Boolean?) {
     }
 
     private fun showMessage(msg: String) {
