@@ -119,17 +119,17 @@ class ArtSignActivity : BaseFontActivity() {
     }
 
     private fun showSignImage(imgUrl: String) {
-        val builder = Glide.with(this)
+        Glide.with(this)
             .asBitmap()
             .load(imgUrl)
-        builder.into(object : BitmapImageViewTarget(binding.ivSign) {
-            // Glide sets null when a load starts, fails or is cleared, so saving is allowed only
-            // while a loaded image is shown.
-            override fun setResource(resource: Bitmap?) {
-                super.setResource(resource)
-                hasSignImage = resource != null
-            }
-        })
+            .into(object : BitmapImageViewTarget(binding.ivSign) {
+                // Glide sets null when a load starts, fails or is cleared, so saving is allowed
+                // only while a loaded image is shown.
+                override fun setResource(resource: Bitmap?) {
+                    super.setResource(resource)
+                    hasSignImage = resource != null
+                }
+            })
     }
 
     private fun bindExpressAd(ad: TTNativeExpressAd) {
@@ -195,7 +195,7 @@ class ArtSignActivity : BaseFontActivity() {
 
         // 请求广告，调用广告回调
         adNative?.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
-            override fun onError(i: Int, s: String) {
+            override fun onError(code: Int, message: String) {
                 binding.adContainer.removeAllViews()
             }
 
@@ -240,11 +240,11 @@ class ArtSignActivity : BaseFontActivity() {
      */
     private fun saveSign() {
         val cacheDir = FileUtils.getFileCachePath("emotion")
-        val captureView = captureView(binding.ivSign)
+        val signBitmap = captureView(binding.ivSign)
         // The millisecond timestamp keeps successive saves from sharing a file name.
         val fileName = "font-" + System.currentTimeMillis() + ".png"
         BitmapUtils.saveBitmap(
-            captureView,
+            signBitmap,
             cacheDir.absolutePath + File.separator + fileName
         )
         // Below Q, the cached file is copied into a public image file and then scanned so the

@@ -11,7 +11,6 @@ import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.selvatia.common.base.BaseFontActivity
-import com.selvatia.common.bean.EmotionCategoryBean
 import com.selvatia.emotion.R
 import com.selvatia.emotion.vm.EmotionViewModel
 import unnamed.AdManagerHolder
@@ -39,8 +38,8 @@ class EmotionCategoryActivity : BaseFontActivity() {
     private var expressAd: TTNativeExpressAd? = null
     private var downloadStarted = false
 
-    private fun bindExpressAd(dp: TTNativeExpressAd) {
-        dp.setExpressInteractionListener(object : ExpressInteractionAdapter() {
+    private fun bindExpressAd(ad: TTNativeExpressAd) {
+        ad.setExpressInteractionListener(object : ExpressInteractionAdapter() {
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                 // Rendering can fire again for rotating banners, so old views are removed to keep
                 // only one in the container.
@@ -48,13 +47,13 @@ class EmotionCategoryActivity : BaseFontActivity() {
                 binding.adContainer.addView(view)
             }
         })
-        bindDislike(dp)
+        bindDislike(ad)
         // Only download-type ads get a download listener. Other interaction types stop after the
         // render and dislike hooks.
-        if (dp.interactionType != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+        if (ad.interactionType != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return
         }
-        dp.setDownloadListener(object : DownloadListenerAdapter() {
+        ad.setDownloadListener(object : DownloadListenerAdapter() {
             override fun onDownloadActive(
                 totalBytes: Long, currBytes: Long, fileName: String, appName: String
             ) {
@@ -67,8 +66,8 @@ class EmotionCategoryActivity : BaseFontActivity() {
         })
     }
 
-    private fun bindDislike(dp: TTNativeExpressAd) {
-        dp.setDislikeCallback(this, object : DislikeCallbackAdapter() {
+    private fun bindDislike(ad: TTNativeExpressAd) {
+        ad.setDislikeCallback(this, object : DislikeCallbackAdapter() {
             override fun onSelected(position: Int, value: String, enforce: Boolean) {
                 // When the user dismisses the ad, the banner area is emptied but the ad object is
                 // kept.
@@ -145,7 +144,7 @@ class EmotionCategoryActivity : BaseFontActivity() {
             val bundle = Bundle()
             bundle.putString(
                 "params",
-                (categoriesAdapter.getItem(position) as EmotionCategoryBean).categoryCode
+                categoriesAdapter.getItem(position).categoryCode
             )
             navigateTo("/emotion/list", bundle)
         }

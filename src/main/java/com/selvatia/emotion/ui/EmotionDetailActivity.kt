@@ -1,5 +1,6 @@
 package com.selvatia.emotion.ui
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
@@ -80,8 +81,8 @@ class EmotionDetailActivity : BaseFontActivity() {
         mBinding.nameText.setOnClickListener(ClickListenerWrapper {
             rxPermissions
                 .requestEachCombined(
-                    "android.permission.WRITE_EXTERNAL_STORAGE",
-                    "android.permission.READ_EXTERNAL_STORAGE"
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { permission ->
@@ -116,8 +117,8 @@ class EmotionDetailActivity : BaseFontActivity() {
 
             ToastUtils.show("点赞成功")
 
-            val d = getDrawableRes(R.mipmap.common_ic_fonts_like)
-            mBinding.countText.setCompoundDrawablesWithIntrinsicBounds(d,null,null,null)
+            val drawable = getDrawableRes(R.mipmap.common_ic_fonts_like)
+            mBinding.countText.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
 
             // The shown count is bumped locally instead of reloading detail, so "12" becomes "13".
             // The text must hold a plain integer.
@@ -180,7 +181,7 @@ class EmotionDetailActivity : BaseFontActivity() {
             // download starts at once.
             unlockDialog?.setOnUnlockClick {
                 if (fullVideoAd == null) loadEmotion()
-                fullVideoAd?.showFullScreenVideoAd(this@EmotionDetailActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+                fullVideoAd?.showFullScreenVideoAd(this@EmotionDetailActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null)
                 fullVideoAd = null
                 loadFullVideoAd("YOUR_FULL_VIDEO_CODE_ID")
             }

@@ -13,7 +13,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
 import com.selvatia.common.base.BaseFontActivity
-import com.selvatia.common.bean.EmotionItemBean
 import com.selvatia.emotion.R
 import com.selvatia.emotion.vm.EmotionViewModel
 import unnamed.AdDownloadListener
@@ -155,9 +154,8 @@ class EmotionListActivity : BaseFontActivity() {
             finish()
         }
 
-        // The cast throws ClassCastException if the item is not an EmotionItemBean.
         adapter.setOnItemClickListener { _, _, position ->
-            val emotion = adapter.getItem(position) as EmotionItemBean
+            val emotion = adapter.getItem(position)
             val bundle = Bundle()
             // The id travels under "params", the same key this activity's emotionId is injected
             // from.

@@ -1,7 +1,7 @@
 package com.selvatia.emotion.ui
 
 import android.Manifest
-import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -158,7 +158,6 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
         viewModel.getSaveLiveData().observe(this) {
             // Any save result ends the spinner started in saveEmotionImage, including failures.
             viewModel.loadingLiveData.value = false
-            viewModel.loadingLiveData.value = false
             // Only a result of 1 means success; other values end silently here.
             if (it != 1) {
                 return@observe
@@ -168,10 +167,8 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
 
         binding.tvSave.setOnClickListener(ClickListenerWrapper {
             rxPermissions.requestEachCombined(
-                *arrayOf(
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE
-                )
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE
             ).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // Both storage permissions must be granted before any save path runs.
                 if (it.granted) {
@@ -330,13 +327,12 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
         emotionDetail?.let {
             it.emotionUrl?.let { url ->
                 viewModel.loadingLiveData.value = true
-                val filter = FileQUtils
                 //获取文件后缀名
                 // A URL without an extension is saved as a JPEG, which saveBitmap writes for it.
-                val str: String? = filter.getExtensionName(url) ?: "jpg"
+                val extension = FileQUtils.getExtensionName(url) ?: "jpg"
                 // The same gif/non-gif split as updateUI decides whether the text is merged
                 // locally or by the view model.
-                if (TextUtils.equals("gif", str?.lowercase(Locale.ROOT))) {
+                if (TextUtils.equals("gif", extension.lowercase(Locale.ROOT))) {
                     saveGifEmotion(url)
                 } else {
                     //将表情与文字合成
@@ -353,17 +349,17 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
                         binding.emText.top
                     )
                     //将创建成功的bitmap输出到文件中
-                    val destPath = "emoji-" + System.currentTimeMillis() + "." + str
+                    val fileName = "emoji-" + System.currentTimeMillis() + "." + extension
                     BitmapUtils.saveBitmap(
                         unionBitmap,
-                        file.absolutePath + File.separator + destPath
+                        file.absolutePath + File.separator + fileName
                     )
                     // Before Android Q the file is copied into a public image folder and the
                     // gallery is told; from Q on it goes through MediaStore.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         //再讲文件复制到指定的目录
-                        val newFile = filter.createPublicImageFile(destPath)
-                        val absolutePath: String = file.absolutePath + File.separator + destPath
+                        val newFile = FileQUtils.createPublicImageFile(fileName)
+                        val absolutePath: String = file.absolutePath + File.separator + fileName
                         if (newFile != null && FileUtils.copyFile(FileInputStream(absolutePath), newFile.absolutePath)) {
                             //让系统刷新相册
                             MediaUtils.notifyMedia(this.applicationContext, newFile.absolutePath)
@@ -372,9 +368,8 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
                             viewModel.getSaveLiveData().value = 0
                         }
                     } else {
-                        val absolutePath: String = file.absolutePath + File.separator + destPath
-                        // str is non-null here: a URL without an extension was given "jpg" above.
-                        if (filter.insertToMediaStore(absolutePath, destPath, str!!)) {
+                        val absolutePath: String = file.absolutePath + File.separator + fileName
+                        if (FileQUtils.insertToMediaStore(absolutePath, fileName, extension)) {
                             //插入到媒体库中成功
                             viewModel.getSaveLiveData().value = 1
                         } else {
@@ -399,12 +394,12 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
         emotionDetail?.let {
             val scale: Float =
                 if (it.emotionWidth == 0.0f) 1.0f else it.emotionWidth / binding.emotionLayout.width
-            val textBt = captureScaledView(binding.emText, scale)
+            val textBitmap = captureScaledView(binding.emText, scale)
             // Position is passed as a fraction of the layout, e.g. left 60 in width 240 gives
             // 0.25, so it holds at any output size.
             val textLeft = (binding.emText.left.toDouble()) / binding.emotionLayout.width
             val textTop = (binding.emText.top.toDouble()) / binding.emotionLayout.height
-            viewModel.generateEmotionWithText(this@EmotionTemplateGenerateActivity, emotionUrl, textBt, textLeft, textTop)
+            viewModel.generateEmotionWithText(this@EmotionTemplateGenerateActivity, emotionUrl, textBitmap, textLeft, textTop)
         }
     }
 
@@ -422,18 +417,18 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
     }
 
     private fun captureScaledView(view: View, scale: Float): Bitmap {
-        val bitmap1 = Bitmap.createBitmap(
+        val bitmap = Bitmap.createBitmap(
             view.width, view.height,
             Bitmap.Config.ARGB_8888
         )
-        val canvas = Canvas(bitmap1)
+        val canvas = Canvas(bitmap)
         view.draw(canvas)
         val matrix = Matrix()
         // createBitmap applies the matrix, so the result is width times scale by height times
         // scale.
         matrix.postScale(scale, scale)
         return Bitmap.createBitmap(
-            bitmap1, 0, 0, view.width, view.height,
+            bitmap, 0, 0, view.width, view.height,
             matrix, false
         )
     }
@@ -445,8 +440,9 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
                 dialog.setOnButtonClick { code, content ->
                     addTextDialog?.dismissAllowingStateLoss()
                     when (code) {
-                        // Only RESULT_OK replaces the text; any other code just closes the dialog.
-                        Activity.RESULT_OK -> {
+                        // Only BUTTON_POSITIVE replaces the text; any other code just closes the
+                        // dialog.
+                        DialogInterface.BUTTON_POSITIVE -> {
                             binding.emText.text = content
                         }
                     }

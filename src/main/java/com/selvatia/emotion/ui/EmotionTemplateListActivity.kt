@@ -12,7 +12,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
 import com.selvatia.common.base.BaseFontActivity
-import com.selvatia.common.bean.EmotionItemBean
 import com.selvatia.emotion.R
 import com.selvatia.emotion.vm.EmotionViewModel
 import unnamed.AdDownloadListener
@@ -118,8 +117,8 @@ class EmotionTemplateListActivity : BaseFontActivity() {
      * page starts at 1 and pageSize stays 10. The first load-more therefore asks for page "2" with
      * size "10"; a refresh sets page back to 1.
      */
-    private var page: Int = 1;
-    private var pageSize: Int = 10;
+    private var page: Int = 1
+    private var pageSize: Int = 10
 
     private fun loadNextPage() {
         // page is incremented before the request, so it holds the last page requested rather than
@@ -163,9 +162,8 @@ class EmotionTemplateListActivity : BaseFontActivity() {
         binding.titleBar.setOnBackClickListener {
             finish()
         }
-        // The cast throws ClassCastException if the item is not an EmotionItemBean.
         adapter.setOnItemClickListener { _, view, position ->
-            val emotion = adapter.getItem(position) as EmotionItemBean
+            val emotion = adapter.getItem(position)
             val bundle = Bundle()
             bundle.putString("params", emotion.emotionId)
             navigateTo("/emotion/template/detail", bundle)

@@ -17,9 +17,9 @@ import unnamed.MediaUtils
  * saveLiveData.
  */
 class DownloadGifListener(
-    private val filePath: String,
+    private val url: String,
     private val context: Context,
-    private val model: EmotionViewModel
+    private val viewModel: EmotionViewModel
 ) : RequestListener<File?> {
     override fun onLoadFailed(
         e: GlideException?,
@@ -41,8 +41,8 @@ class DownloadGifListener(
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
-        val fileName = FileQUtils.getExtensionName(filePath)
-        val imageName = "emoji-${System.currentTimeMillis()}.${fileName}"
+        val extension = FileQUtils.getExtensionName(url)
+        val imageName = "emoji-${System.currentTimeMillis()}.${extension}"
         // Before Android Q the file is copied to a path and the media scanner is told about it;
         // later versions go through FileQUtils.copyFile by name and extension.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -50,13 +50,13 @@ class DownloadGifListener(
             file?.run {
                 if (FileUtils.copyFile(FileInputStream(resource), absolutePath)) {
                     MediaUtils.notifyMedia(context, absolutePath)
-                    this@DownloadGifListener.model.getSaveLiveData().postValue(1)
+                    viewModel.getSaveLiveData().postValue(1)
                 }
             }
         } else {
             resource?.let {
-                if (FileQUtils.copyFile(it.absolutePath, imageName, fileName!!)) {
-                    this@DownloadGifListener.model.getSaveLiveData().postValue(1)
+                if (FileQUtils.copyFile(it.absolutePath, imageName, extension!!)) {
+                    viewModel.getSaveLiveData().postValue(1)
                 }
             }
         }

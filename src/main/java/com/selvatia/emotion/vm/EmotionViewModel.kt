@@ -230,15 +230,15 @@ class EmotionViewModel : BaseViewModel() {
     }
 
 
-    fun downloadGifImage(ctx: Context, filePath: String) {
+    fun downloadGifImage(ctx: Context, url: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // downloadOnly makes Glide fetch the raw file into its cache rather than decode it, so
             // the listener receives a File.
             val builder = Glide.with(ctx)
                 .downloadOnly()
-            builder.load(filePath)
+            builder.load(url)
                 .addListener(
-                    DownloadGifListener(filePath, ctx, this@EmotionViewModel)
+                    DownloadGifListener(url, ctx, this@EmotionViewModel)
                 )
             // preload starts the request; the save happens later inside DownloadGifListener, not
             // in this coroutine.
@@ -248,7 +248,7 @@ class EmotionViewModel : BaseViewModel() {
 
     fun generateEmotionWithText(
         ctx: Context,
-        filePath: String,
+        url: String,
         textBitmap: Bitmap,
         txtLeftLoc: Double,
         txtTopLoc: Double
@@ -256,7 +256,7 @@ class EmotionViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val builder = Glide.with(ctx)
                 .downloadOnly()
-            builder.load(filePath)
+            builder.load(url)
                 .addListener(object : RequestListener<File?> {
                     // A failed download posts 0, so the save ends; returning false lets Glide carry
                     // on with its default failure handling.
@@ -277,10 +277,10 @@ class EmotionViewModel : BaseViewModel() {
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        // The extension of the source path is reused for both cache file names, so
+                        // The extension of the source URL is reused for both cache file names, so
                         // a path without one yields names ending in a bare dot.
-                        val fileName = FileQUtils.getExtensionName(filePath)
-                        val imageName = "emoji-${System.currentTimeMillis()}.${fileName}"
+                        val extension = FileQUtils.getExtensionName(url)
+                        val imageName = "emoji-${System.currentTimeMillis()}.${extension}"
                         val cacheFile = File("${FileUtils.getFileCachePath("emotion")}${File.separator}${imageName}")
                         // The downloaded GIF is copied into the app cache first so the decoder
                         // reads a file this code owns.
@@ -288,8 +288,8 @@ class EmotionViewModel : BaseViewModel() {
                             // 逐帧叠加文字后重新编码GIF
                             val gifDecoder = GifImageDecoder()
                             val gifEncoder = BeautyGifEncoder()
-                            val fos = ByteArrayOutputStream()
-                            gifEncoder.start(fos)
+                            val output = ByteArrayOutputStream()
+                            gifEncoder.start(output)
                             gifDecoder.read(FileInputStream(cacheFile))
                             val frameCount = gifDecoder.frameCount
                             // Each frame keeps its original delay; the text is placed at a
@@ -311,10 +311,10 @@ class EmotionViewModel : BaseViewModel() {
                             gifEncoder.finish()
                             // A fresh timestamp is taken so the output name normally differs from
                             // the cached input name.
-                            val newFileName = "emoji-${System.currentTimeMillis()}.${fileName}"
+                            val newFileName = "emoji-${System.currentTimeMillis()}.${extension}"
                             val newFile =
                                 File("${FileUtils.getFileCachePath("emotion")}${File.separator}${newFileName}")
-                            if (saveEmotionToCacheFile(fos.toByteArray(), newFile.absolutePath)) {
+                            if (saveEmotionToCacheFile(output.toByteArray(), newFile.absolutePath)) {
                                 // Below Android Q the file is copied to a public path and the
                                 // media scanner is notified; from Q on FileQUtils.copyFile stores
                                 // it by name and extension.
@@ -331,7 +331,7 @@ class EmotionViewModel : BaseViewModel() {
                                         saveLiveData.postValue(0)
                                     }
                                 } else {
-                                    if (FileQUtils.copyFile(newFile.absolutePath, newFileName, fileName!!)) {
+                                    if (FileQUtils.copyFile(newFile.absolutePath, newFileName, extension!!)) {
                                         saveLiveData.postValue(1)
                                     } else {
                                         saveLiveData.postValue(0)
@@ -356,20 +356,20 @@ class EmotionViewModel : BaseViewModel() {
      * write and flush both succeed.
      */
     fun saveEmotionToCacheFile(
-        fos: ByteArray?,
+        bytes: ByteArray?,
         filePath: String
     ): Boolean {
         if (TextUtils.isEmpty(filePath)) {
             return false
         }
-        if (fos == null || fos.isEmpty()) {
+        if (bytes == null || bytes.isEmpty()) {
             return false
         }
         var fileOutputStream: FileOutputStream? = null
         try {
             fileOutputStream =
                 FileOutputStream(filePath)
-            fileOutputStream.write(fos)
+            fileOutputStream.write(bytes)
             fileOutputStream.flush()
         } catch (e: Exception) {
             return false

@@ -29,7 +29,7 @@ public class AddTextDialog extends BaseDialog implements DialogClickHandler {
     }
 
     private DialogAddTextBinding mBinding;
-    private String mDeviceName;
+    private String mText;
 
     /**
      * 确定按钮监听
@@ -37,14 +37,14 @@ public class AddTextDialog extends BaseDialog implements DialogClickHandler {
      */
     @Override
     public void clickYes(){
-        // Confirm proceeds only with non-empty text. mDeviceName stays null until the first text
+        // Confirm proceeds only with non-empty text. mText stays null until the first text
         // change, so an untouched field also shows the toast.
-        if(!TextUtils.isEmpty(mDeviceName)) {
+        if(!TextUtils.isEmpty(mText)) {
             // The dialog is dismissed before the listener is notified. The state-loss variant
             // avoids an exception if the host has already saved its state.
             dismissAllowingStateLoss();
             if (mOnButtonClick != null) {
-                mOnButtonClick.onChoice(DialogInterface.BUTTON_POSITIVE, mDeviceName);
+                mOnButtonClick.onChoice(DialogInterface.BUTTON_POSITIVE, mText);
             }
         }else{
             ToastUtils.show("请为表情配上文字");
@@ -60,7 +60,7 @@ public class AddTextDialog extends BaseDialog implements DialogClickHandler {
         // Cancel does not dismiss the dialog itself. The listener gets the current text, which may
         // be null or empty, and decides what to do.
         if (mOnButtonClick != null) {
-            mOnButtonClick.onChoice(DialogInterface.BUTTON_NEGATIVE, mDeviceName);
+            mOnButtonClick.onChoice(DialogInterface.BUTTON_NEGATIVE, mText);
         }
     }
 
@@ -84,7 +84,6 @@ public class AddTextDialog extends BaseDialog implements DialogClickHandler {
     @Override
     public void onResume() {
         super.onResume();
-        getResources();
         // Width is 80% of the full screen width, e.g. 1080 px gives 864 px. It is set here because
         // the dialog window exists by resume time.
         int width = (int) (Resources.getSystem().getDisplayMetrics().widthPixels * 0.8F);
@@ -99,7 +98,7 @@ public class AddTextDialog extends BaseDialog implements DialogClickHandler {
         mBinding.setViewModel(this);
 
         if (getDialog() != null) {
-            LogUtil.d("IRDialog", "onViewCreated dialog !=null ");
+            LogUtil.d("AddTextDialog", "onViewCreated dialog !=null ");
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getDialog().setCanceledOnTouchOutside(false);
             // Back is consumed and outside touches are disabled, so only the two buttons can close
@@ -112,7 +111,7 @@ public class AddTextDialog extends BaseDialog implements DialogClickHandler {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Holds the whole current text. Both buttons read only this field, never the
                 // EditText.
-                mDeviceName = s.toString();
+                mText = s.toString();
             }
         });
 
@@ -122,7 +121,7 @@ public class AddTextDialog extends BaseDialog implements DialogClickHandler {
      * 点击事件
      */
     public interface OnButtonClickListener {
-        void onChoice(int btn, String name);
+        void onChoice(int which, String text);
     }
 
 }

@@ -70,8 +70,8 @@ class EmotionTextView @JvmOverloads constructor(
         return true
     }
 
-    fun setOnTextClickListener(textOnTextClickListener: OnTextClickListener?) {
-        textClickListener = textOnTextClickListener
+    fun setOnTextClickListener(listener: OnTextClickListener?) {
+        textClickListener = listener
     }
 
     interface OnTextClickListener {

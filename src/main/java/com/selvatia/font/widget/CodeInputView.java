@@ -167,9 +167,9 @@ public class CodeInputView extends EditText {
             }
 
             // The sizes raised to fit the boxes are resolved against the parent's specs.
-            int widthSpec = resolveSizeAndState(measuredWidth, widthMeasureSpec, 0);
-            int heightSpec = resolveSizeAndState(measuredHeight, heightMeasureSpec, 0);
-            setMeasuredDimension(widthSpec, heightSpec);
+            int resolvedWidth = resolveSizeAndState(measuredWidth, widthMeasureSpec, 0);
+            int resolvedHeight = resolveSizeAndState(measuredHeight, heightMeasureSpec, 0);
+            setMeasuredDimension(resolvedWidth, resolvedHeight);
         }
 
 }
