@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.selvatia.art.base.BaseApp;
 import com.selvatia.art.tool.SStrongUtil;
@@ -188,7 +187,7 @@ public abstract class BaseHttpClient {
 
             String userToken = BaseHttpClient.this.getUserToken();
 
-            String nonce = nonceOf(BaseHttpClient.this);
+            String nonce = randomNonce();
             SortedMap<String, String> params = SignUtil.signedParams(timestamp, userToken, BaseHttpClient.this.getChannel(), BaseHttpClient.this.getAppId(), BaseHttpClient.this.getSecret(), nonce);
             String sign = SignUtil.sign(BaseHttpClient.this.getSecret(), params);
 
@@ -208,10 +207,6 @@ public abstract class BaseHttpClient {
             builder.addHeader(SStrongUtil.nRandom10(), sign);
             return chain.proceed(builder.build());
         }
-    }
-
-    public static String nonceOf(BaseHttpClient b) {
-        return b.randomNonce();
     }
 
     public final String randomString(int length) {
@@ -246,32 +241,31 @@ public abstract class BaseHttpClient {
         return builder.build();
     }
 
-    public OkHttpClient.Builder configureClient(OkHttpClient.Builder b) {
+    public OkHttpClient.Builder configureClient(OkHttpClient.Builder builder) {
         try {
 
             // Interceptors run in the order they are added. Signing comes first, then common
             // params, then the base URL switch.
-            b.addInterceptor(new SignInterceptor());
+            builder.addInterceptor(new SignInterceptor());
 
-            b.addInterceptor(new CommonParamsInterceptor());
+            builder.addInterceptor(new CommonParamsInterceptor());
 
-            b.addInterceptor(new BaseUrlInterceptor());
+            builder.addInterceptor(new BaseUrlInterceptor());
 
             // Body logging is added last, so it sees the final request, and only while the app
             // flag is on.
             if (BaseApp.getInstance().isLogEnabled()) {
                 HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                 httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-                b.addInterceptor(httpLoggingInterceptor);
+                builder.addInterceptor(httpLoggingInterceptor);
             }
             // Connect, read and write timeouts are each 30 seconds.
-            b.connectTimeout(30L, TimeUnit.SECONDS);
-            b.readTimeout(30L, TimeUnit.SECONDS);
-            b.writeTimeout(30L, TimeUnit.SECONDS);
-            b.retryOnConnectionFailure(true);
+            builder.connectTimeout(30L, TimeUnit.SECONDS);
+            builder.readTimeout(30L, TimeUnit.SECONDS);
+            builder.writeTimeout(30L, TimeUnit.SECONDS);
+            builder.retryOnConnectionFailure(true);
         } catch (Exception e) {
-            String msg = "reMakeBuilder error -> " + Log.getStackTraceString(e);
         }
-        return b;
+        return builder;
     }
 }

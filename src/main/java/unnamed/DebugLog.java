@@ -10,16 +10,13 @@ public class DebugLog {
      */
     public static boolean debugEnabled = BaseApp.getInstance().isLogEnabled();
 
-    // Logging output is stripped; the methods only read the flag
+    // Logging output is stripped; the methods do nothing
     public static void logVerbose(String message) {
-        boolean enabled = DebugLog.debugEnabled;
     }
 
     public static void logInfo(String tag, String message) {
-        boolean enabled = DebugLog.debugEnabled;
     }
 
     public static void logWarning(String tag, String message) {
-        boolean enabled = DebugLog.debugEnabled;
     }
 }

@@ -40,6 +40,6 @@ public abstract class DialogAddTextBinding extends SimpleBinding {
     public static DialogAddTextBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates without a parent and without attaching, so the caller adds the root view
         // itself.
-        return (DialogAddTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.em_dialog_add_text, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.em_dialog_add_text, null, false, component);
     }
 }

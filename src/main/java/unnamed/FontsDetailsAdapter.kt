@@ -23,10 +23,10 @@ class FontsDetailsAdapter(context: Context, data: MutableList<FontsDetailsBean>)
      * Built once in init and shared by every row.
      */
     var requestOptions: RequestOptions
-    override fun convert(helper: BaseViewHolder, item: FontsDetailsBean) {
-        val downloadNumTv: TextView = helper.getView(R.id.download_num_tv)
-        val likeNumTv: TextView = helper.getView(R.id.like_num_tv)
-        val textTypeTv: TextView = helper.getView(R.id.text_type_tv)
+    override fun convert(holder: BaseViewHolder, item: FontsDetailsBean) {
+        val downloadNumTv: TextView = holder.getView(R.id.download_num_tv)
+        val likeNumTv: TextView = holder.getView(R.id.like_num_tv)
+        val textTypeTv: TextView = holder.getView(R.id.text_type_tv)
 
         // Rows are recycled, so each bind must set the typeface explicitly. Without the else
         // branch, a row could keep a font applied earlier.
@@ -47,12 +47,12 @@ class FontsDetailsAdapter(context: Context, data: MutableList<FontsDetailsBean>)
         }
 
 
-        helper.setText(R.id.text_type_tv, item.fontName.toString())
+        holder.setText(R.id.text_type_tv, item.fontName.toString())
             .setText(R.id.download_num_tv, item.fontDownloads.toString())
-            ?.setText(R.id.like_num_tv, item.fontLikes.toString())
+            .setText(R.id.like_num_tv, item.fontLikes.toString())
         // The image loads with the adapter's context, and any disk-cached copy is reused.
         Glide.with(context).load(item.fontThumb).apply(requestOptions)
-            .into(helper.getView<ImageView>(R.id.fonts_image))
+            .into(holder.getView<ImageView>(R.id.fonts_image))
     }
 
     init {

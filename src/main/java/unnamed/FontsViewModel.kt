@@ -16,10 +16,6 @@ import com.selvatia.network.NetEngine
  */
 class FontsViewModel : BaseViewModel() {
 
-    init {
-        MutableLiveData<Any>()
-    }
-
     val likeLiveData = MutableLiveData<BaseResultBean>()
     val updateLiveData = MutableLiveData<BaseResultBean>()
 
@@ -76,7 +72,7 @@ class FontsViewModel : BaseViewModel() {
     /**
      * Runs on an io thread inside map and makes one blocking detail request per category, in
      * order. A category is kept only if its detail call succeeds and the body is ok. A null
-     * category list yields an empty result, and an exception from execute fails the whole load.
+     * category list yields an empty result, and an exception from execute() fails the whole load.
      */
     private fun buildFontEntities(result: ResultListBean<FontsTypeBean>): ArrayList<TabFontEntity> {
         val entities = arrayListOf<TabFontEntity>()
@@ -85,10 +81,10 @@ class FontsViewModel : BaseViewModel() {
                 kotlin.run {
                     val fontEntity = TabFontEntity()
                     fontEntity.fontCategory = typeBean
-                    val execute = NetEngine.instance.getService().getFontsDetailsSync(typeBean.categoryCode.toString()).execute()
-                    if (execute.isSuccessful) {
-                        if (execute.body()?.isOk == true) {
-                            val body = execute.body()
+                    val response = NetEngine.instance.getService().getFontsDetailsSync(typeBean.categoryCode.toString()).execute()
+                    if (response.isSuccessful) {
+                        if (response.body()?.isOk == true) {
+                            val body = response.body()
                             // fontList stays null when an ok body carries no data.
                             fontEntity.fontList = body?.getData()
                             entities.add(fontEntity)

@@ -26,11 +26,11 @@ public abstract class InnerContentBinding extends SimpleBinding {
      * The included binding comes before the views in the argument order, which differs from the
      * field order, so callers have to pass arguments by this signature.
      */
-    public InnerContentBinding(Object _bindingComponent, View _root, int _localFieldCount,ContentBinding includesView,
+    public InnerContentBinding(Object _bindingComponent, View _root, int _localFieldCount,ContentBinding includedBinding,
             ImageView ivEmotion, TextView nameText, TextView tvLikeNum,
             TextView countText, TextView tvDownloadNum) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.includedBinding = includesView;
+        this.includedBinding = includedBinding;
         this.ivEmotion = ivEmotion;
         this.nameText = nameText;
         this.tvLikeNum = tvLikeNum;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -59,8 +60,8 @@ public class LayerMaskDrawable extends MaterialShapeDrawable {
     if (this.isViewCallback(callback)) {
       // A hosting view gets a hardware layer so the DST_OUT paint can cut through it
       View view = (View) callback;
-      if (view.getLayerType() != 2) {
-        view.setLayerType(View.LAYER_TYPE_HARDWARE, (Paint) null);
+      if (view.getLayerType() != View.LAYER_TYPE_HARDWARE) {
+        view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
       }
     } else {
       this.saveLayer(canvas);
@@ -73,10 +74,10 @@ public class LayerMaskDrawable extends MaterialShapeDrawable {
   }
 
   public final void saveLayer(Canvas canvas) {
-    if (Build.VERSION.SDK_INT >= 21) {
-      this.saveCount = canvas.saveLayer(0.0F, 0.0F, (float)canvas.getWidth(), (float)canvas.getHeight(), (Paint) null);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+      this.saveCount = canvas.saveLayer(0.0F, 0.0F, canvas.getWidth(), canvas.getHeight(), null);
     } else {
-      this.saveCount = canvas.saveLayer(0.0F, 0.0F, (float)canvas.getWidth(), (float)canvas.getHeight(), (Paint) null, 31);
+      this.saveCount = canvas.saveLayer(0.0F, 0.0F, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
     }
 
   }
@@ -97,7 +98,7 @@ public class LayerMaskDrawable extends MaterialShapeDrawable {
   public final void configurePaint() {
     this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
     // DST_OUT ignores color and uses source alpha; fully opaque clears covered pixels completely.
-    this.paint.setColor(-1);
+    this.paint.setColor(Color.WHITE);
     this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
   }
 

@@ -46,29 +46,28 @@ public interface OpenIdInterface extends IInterface {
              */
             public String getOpenId(String packageName, String appId, String appSecret) {
                 try {
-                    Parcel obtain = Parcel.obtain();
-                    Parcel obtain2 = Parcel.obtain();
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
                     try {
                         // The token goes first, and the three strings follow in this order. The
                         // receiving side reads them in the same order, so reordering these writes
                         // breaks the call.
-                        obtain.writeInterfaceToken("com.heytap.openid.IOpenID");
-                        obtain.writeString(packageName);
-                        obtain.writeString(appId);
-                        obtain.writeString(appSecret);
-                        // Transaction code 1 selects this method on the remote side. Flag 0 makes
-                        // it a two-way call that waits for the reply.
-                        remote.transact(1, obtain, obtain2, 0);
+                        data.writeInterfaceToken("com.heytap.openid.IOpenID");
+                        data.writeString(packageName);
+                        data.writeString(appId);
+                        data.writeString(appSecret);
+                        // Transaction code FIRST_CALL_TRANSACTION (1) selects this method on the
+                        // remote side. Flag 0 makes it a two-way call that waits for the reply.
+                        remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                         // Rethrows an exception the remote side wrote into the reply before the
                         // result is read.
-                        obtain2.readException();
-                        String readString = obtain2.readString();
-                        return readString;
+                        reply.readException();
+                        return reply.readString();
                     } finally {
                         // Both parcels go back to the pool on every path, including when the call
                         // throws.
-                        obtain2.recycle();
-                        obtain.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
                 } catch (Throwable e) {
                     // Any throwable, including RemoteException, reaches the caller unchecked and

@@ -11,7 +11,7 @@ public abstract class RewardVideoAdapter implements TTAdNative.RewardVideoAdList
      * Left empty, so a load error is dropped and nothing is reported.
      */
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
 
     }
 
