@@ -32,7 +32,7 @@ private fun unlockDialog(activity: FragmentActivity): UnlockShowDialog? =
 private fun clickUnlock(activity: FragmentActivity) =
     await("unlock dialog") { unlockDialog(activity) }.requireView().findViewById<View>(R.id.unlock_button).performClick()
 
-/** Ads switched on by the server's channel config (job 19) and the return from the background (job 18). */
+/** Ads switched on by the server's channel config, and the return from the background. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 

@@ -44,7 +44,7 @@ import java.net.ServerSocket
 import java.net.URL
 import java.time.Duration
 
-/** Start and consent (job 1), policy pages (job 2), main tabs and blank activities (job 3). */
+/** Start and consent, policy pages, main tabs and blank activities. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

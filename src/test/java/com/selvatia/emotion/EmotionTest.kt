@@ -54,7 +54,7 @@ import unnamed.FileQUtils
 import unnamed.GifImageDecoder
 import unnamed.KvStore
 
-/** Jobs 9–13 against the stand-in server. */
+/** The emoji tab, emotion categories, emotions, templates and the template editor, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EmotionTest {

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 15–17: the Me tab, About and Feedback. */
+/** The Me tab, About and Feedback. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
     @get:Rule
