@@ -6,7 +6,7 @@ import org.litepal.LitePal
 /**
  * Keeps one FontsDataBean row per downloaded font: its file path and the download/install flags.
  */
-object BEManager {
+object FontsDataManager {
 
     fun saveFont(fontId: String, path: String, isDownLoad: Boolean, isInstall: Boolean) {
         val bean = getFontData(fontId) ?: FontsDataBean()

@@ -24,13 +24,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import unnamed.BEManager
+import unnamed.FontsDataManager
 import unnamed.FontCategoryAdapter
 import unnamed.FontsViewModel
 import unnamed.KvStore
 import java.io.File
 
-/** Jobs 4–8: home list, category grid, font details (like, download, install, remove), DetailsFragment. */
+/** Home list, category grid, font details (like, download, install, remove), DetailsFragment. */
 @RunWith(RobolectricTestRunner::class)
 class FontsTest {
 
@@ -120,7 +120,7 @@ class FontsTest {
         assertEquals("下载", button.text.toString())
         button.performClick()
         waitUntil("the download") { button.text.toString() == "安装" }
-        val saved = BEManager.getFontData("101")!!
+        val saved = FontsDataManager.getFontData("101")!!
         assertTrue(saved.isDownLoad!!)
         assertFalse(saved.isInstall!!)
         assertEquals(File("stubs/server/data/fonts/mono_script.ttf").length(), File(saved.fontsUrl!!).length())
@@ -130,7 +130,7 @@ class FontsTest {
         assertEquals("移除", button.text.toString())
         assertEquals(saved.fontsUrl, KvStore.decodeString("current_font_path"))
         assertEquals("101", KvStore.decodeString("current_font_id"))
-        assertTrue(BEManager.getFontData("101")!!.isInstall!!)
+        assertTrue(FontsDataManager.getFontData("101")!!.isInstall!!)
         val sent = shadowOf(app).broadcastIntents.last { it.action == "font.TYPEFACE_CHANGE" }
         assertEquals(saved.fontsUrl, sent.getStringExtra("typeface"))
         assertNotEquals(Typeface.DEFAULT, button.typeface)
@@ -144,7 +144,7 @@ class FontsTest {
         idle()
         assertEquals("安装", second.text.toString())
         assertEquals("", KvStore.decodeString("current_font_path"))
-        assertFalse(BEManager.getFontData("101")!!.isInstall!!)
+        assertFalse(FontsDataManager.getFontData("101")!!.isInstall!!)
         assertEquals(Typeface.DEFAULT, button.typeface)
         assertEquals(Typeface.DEFAULT, second.typeface)
     }
@@ -159,7 +159,7 @@ class FontsTest {
         waitUntil("the failure") { vm.loadingLiveData.value == false }
         assertEquals("下载", button.text.toString())
         assertFalse(details.loadingDialog!!.isAdded)
-        assertNull(BEManager.getFontData("101"))
+        assertNull(FontsDataManager.getFontData("101"))
     }
 
     @Test

@@ -292,9 +292,7 @@ class EmotionTemplateGenerateActivity : BaseFontActivity() {
                             if (isFinishing) {
                                 return
                             }
-                            binding.let {
-                                it.ivEmotion.setImageBitmap(resource)
-                            }
+                            binding.ivEmotion.setImageBitmap(resource)
                         }
                     })
             }

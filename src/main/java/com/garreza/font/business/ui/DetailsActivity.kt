@@ -25,7 +25,7 @@ import unnamed.ActivityFontsDetailsBinding
 import unnamed.IntentUtils
 import unnamed.AdManagerHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.BEManager
+import unnamed.FontsDataManager
 import androidx.databinding.DataBindingUtil
 import unnamed.FontsViewModel
 import unnamed.FontDownloader
@@ -90,7 +90,7 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
                     if (it.isFinish()){
                         fontPath = filePath[0]
                         filePath[0]?.let {
-                            BEManager.saveFont(fontId!!, it, isDownLoad = true, isInstall = false)
+                            FontsDataManager.saveFont(fontId!!, it, isDownLoad = true, isInstall = false)
                         }
                         // The button label is the screen's state: handleButtonAction picks
                         // install, remove or download by comparing this exact text.
@@ -143,7 +143,7 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
             fontId = details.fontId.toString()
             // Saved download and install flags restore the button label, so a font fetched earlier
             // is not downloaded again.
-            val fontDownInfo = BEManager.getFontData(fontId!!)
+            val fontDownInfo = FontsDataManager.getFontData(fontId!!)
             fontDownInfo?.let{
                 if (fontDownInfo.isDownLoad!!){
                     fontPath = fontDownInfo.fontsUrl
@@ -286,15 +286,15 @@ class DetailsActivity : BaseFontActivity(), View.OnClickListener {
             binding.installBtn.setBackgroundResource(R.drawable.app_fonts_remove_corner)
             // The stored flags must match the label, or the next visit to this screen shows the
             // wrong button.
-            BEManager.updateFont(fontId!!,isDownLoad = true,isInstall = true)
-            BEManager.setCurrentFont(fontId!!)
+            FontsDataManager.updateFont(fontId!!,isDownLoad = true,isInstall = true)
+            FontsDataManager.setCurrentFont(fontId!!)
         } else {
             intent.putExtra("typeface", "")
             KvStore.removeKey("current_font_path")
             KvStore.removeKey("current_font_id")
             binding.installBtn.text = "安装"
             binding.installBtn.setBackgroundResource(R.drawable.app_fonts_download_corner)
-            BEManager.updateFont(fontId!!,isDownLoad = true,isInstall = false)
+            FontsDataManager.updateFont(fontId!!,isDownLoad = true,isInstall = false)
         }
         // The broadcast tells receivers to change the typeface, or to clear it on removal.
         sendBroadcast(intent)
